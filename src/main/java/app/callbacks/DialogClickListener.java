@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+import ro.calvario.launcher.SplashActivity;
+import ro.calvario.launcher.UpdateActivity;
+
+/**
+ * Dialog button handler. Field b of the host is always cast to SplashActivity, so the host passed
+ * in must hold that activity or a ClassCastException follows.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final d.j_2 host;
+
+    public DialogClickListener(d.j_2 host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        d.j_2 host = this.host;
+        switch (kind) {
+            case 0:
+                ((SplashActivity) host.b).finish();
+                return;
+            case 1: {
+                int hostState = d.j_2.c;
+                // Kinds 1 and 3 do the same thing: they open UpdateActivity with the UpdateKind.d
+                // name as an extra, then finish the splash screen so it is not left on the back
+                // stack.
+                Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
+                intent.putExtra(StringDecoder.decode(-266155678741510L), UpdateKind.d.name());
+                ((SplashActivity) host.b).startActivity(intent);
+                ((SplashActivity) host.b).finish();
+                return;
+            }
+            case 2: {
+                d.m_2 builder = new d.m_2((SplashActivity) host.b, 0);
+                builder.h(StringDecoder.decode(-266095549199366L));
+                File baseFile = SettingsStore.baseFile;
+                System.out.println(StringDecoder.decode(-213044113159174L));
+                String text;
+                try {
+                    // If the read fails the dialog is still built and shown, with null as its
+                    // message.
+                    text = SettingsStore.readText(SettingsStore.infoFile);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    text = null;
+                }
+                builder.e(text);
+                builder.g(StringDecoder.decode(-266177153577990L), new DismissDialogListener(0));
+                builder.d();
+                builder.j();
+                return;
+            }
+            case 3: {
+                int hostState = d.j_2.c;
+                Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
+                intent.putExtra(StringDecoder.decode(-266108434101254L), UpdateKind.d.name());
+                ((SplashActivity) host.b).startActivity(intent);
+                ((SplashActivity) host.b).finish();
+                return;
+            }
+            default:
+                // Retry runs only when SettingsStore reports availability. Otherwise a long toast
+                // (duration 1) is shown and the splash screen stays as it is.
+                if (!SettingsStore.isAvailable((SplashActivity) host.b)) {
+                    Toast.makeText((SplashActivity) host.b, StringDecoder.decode(-266280232793094L), 1).show();
+                } else {
+                    ((SplashActivity) host.b).retry();
+                }
+                return;
+        }
+    }
+}

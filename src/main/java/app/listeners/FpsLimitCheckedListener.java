@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+
+import ro.calvario.game.R;
+import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
+
+import w2.e_2;
+
+/**
+ * Stores the FPS limit when one of the three limit buttons becomes checked. Each button writes the
+ * value under its own decoded key.
+ */
+public final class FpsLimitCheckedListener implements e_2 {
+    public final SettingsPageFragment fragment;
+
+    public FpsLimitCheckedListener(SettingsPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int checkedId, boolean isChecked) {
+        String key;
+        SharedPreferences.Editor editor = this.fragment.preferences.edit();
+
+        int value;
+        // Only a button becoming checked writes anything, so the uncheck event from the previously
+        // selected button is ignored.
+        if (checkedId == R.id.fpslimit_60 && isChecked) {
+            key = StringDecoder.decode(-236739447731206L);
+            value = 60;
+        } else if (checkedId == R.id.fpslimit_90 && isChecked) {
+            key = StringDecoder.decode(-236782397404166L);
+            value = 90;
+        } else {
+            // Unchecked or unknown ids return without applying, which leaves preferences
+            // unchanged.
+            if (checkedId != R.id.fpslimit_120 || !isChecked) {
+                return;
+            }
+
+            key = StringDecoder.decode(-236584828908550L);
+            value = 120;
+        }
+
+        editor.putInt(key, value);
+        editor.apply();
+
+        SettingsStore.exportPreferences(this.fragment.i());
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Objects;
+
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
+
+/**
+ * Each action code ties one text field to one preference: 0 is font size as a float, 1 is
+ * chatPosX, 2 is chatPosY, 3 is chatSizeX, and any other code is chatSizeY. Every keystroke saves
+ * and exports the value at once.
+ */
+public final class PreferenceTextWatcher implements TextWatcher {
+    public final int action;
+    public final SettingsPageFragment fragment;
+
+    public PreferenceTextWatcher(SettingsPageFragment settingsPageFragment, int action) {
+        this.action = action;
+        this.fragment = settingsPageFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        SharedPreferences.Editor chatSizeXEditor;
+        SharedPreferences.Editor chatPosYEditor;
+        SharedPreferences.Editor chatPosXEditor;
+        SharedPreferences.Editor fontSizeEditor;
+        switch (this.action) {
+            case 0:
+                fontSizeEditor = this.fragment.preferences.edit();
+                String fontSizeKey = StringDecoder.decode(-255615828997126L);
+                // Text equal to the decoded placeholder stores 28.0f, the same default the reset
+                // in SettingsDialogClickListener writes. Any other text that is not a valid float,
+                // for example "-" or "1.2.", makes parseFloat throw NumberFormatException out of
+                // this callback.
+                fontSizeEditor.putFloat(fontSizeKey, Objects.requireNonNull(fragment.fontSizeField.getText()).toString().equals(StringDecoder.decode(-255418260501510L)) ? 28.0f : Float.parseFloat(fragment.fontSizeField.getText().toString()));
+                fontSizeEditor.apply();
+                SettingsStore.exportPreferences(fragment.i());
+                return;
+            case 1:
+                chatPosXEditor = fragment.preferences.edit();
+                String chatPosXKey = StringDecoder.decode(-255422555468806L);
+                // The fallback is itself parsed from a decoded string, so that string must be
+                // integer text. Input such as "12a", or anything above 2147483647, makes parseInt
+                // throw NumberFormatException.
+                chatPosXEditor.putInt(chatPosXKey, Objects.requireNonNull(fragment.chatPosXField.getText()).toString().equals(StringDecoder.decode(-255431145403398L)) ? Integer.parseInt(StringDecoder.decode(-255435440370694L)) : Integer.parseInt(fragment.chatPosXField.getText().toString()));
+                chatPosXEditor.apply();
+                SettingsStore.exportPreferences(fragment.i());
+                return;
+            case 2:
+                chatPosYEditor = fragment.preferences.edit();
+                String chatPosYKey = StringDecoder.decode(-255486979978246L);
+                // Same rule as chatPosX: the placeholder maps to a parsed default, and anything
+                // else must be plain integer text.
+                chatPosYEditor.putInt(chatPosYKey, Objects.requireNonNull(fragment.chatPosYField.getText()).toString().equals(StringDecoder.decode(-255255051744262L)) ? Integer.parseInt(StringDecoder.decode(-255224986973190L)) : Integer.parseInt(fragment.chatPosYField.getText().toString()));
+                chatPosYEditor.apply();
+                SettingsStore.exportPreferences(fragment.i());
+                return;
+            case 3:
+                chatSizeXEditor = this.fragment.preferences.edit();
+                String chatSizeXKey = StringDecoder.decode(-255237871875078L);
+                chatSizeXEditor.putInt(chatSizeXKey, Objects.requireNonNull(fragment.chatSizeXField.getText()).toString().equals(StringDecoder.decode(-255319476253702L)) ? Integer.parseInt(StringDecoder.decode(-255323771220998L)) : Integer.parseInt(fragment.chatSizeXField.getText().toString()));
+                chatSizeXEditor.apply();
+                SettingsStore.exportPreferences(fragment.i());
+                return;
+            default:
+                SharedPreferences.Editor edit = this.fragment.preferences.edit();
+                // Any action code not matched above falls here and writes chatSizeY, using the
+                // same placeholder and integer parsing rules.
+                edit.putInt(StringDecoder.decode(-255306591351814L), Objects.requireNonNull(fragment.chatSizeYField.getText()).toString().equals(StringDecoder.decode(-255113317823494L)) ? Integer.parseInt(StringDecoder.decode(-255117612790790L)) : Integer.parseInt(fragment.chatSizeYField.getText().toString()));
+                edit.apply();
+                SettingsStore.exportPreferences(fragment.i());
+                return;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+
+import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
+
+/**
+ * Stores a typed chat or font setting when the keyboard's Done (6) or Next (5) action fires.
+ * Action 0 is the font size, 1 and 2 the chat position X and Y, 3 the chat size X, and any other
+ * value the chat size Y.
+ */
+public final class SettingsEditorActionListener implements TextView.OnEditorActionListener {
+    public final int action;
+    public final SettingsPageFragment fragment;
+
+    public SettingsEditorActionListener(SettingsPageFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        switch (this.action) {
+            default:
+                int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
+
+                // Any other editor action returns false and is left to default handling.
+                if (actionId == 6 || actionId == 5) {
+                    SettingsPageFragment page = this.fragment;
+
+                    // The typed text is copied back into the page's field before it is saved.
+                    page.chatSizeYField.setText(textView.getText().toString());
+
+                    SharedPreferences.Editor editor = page.preferences.edit();
+                    // Text equal to the decoded sentinel string is replaced by a fixed decoded
+                    // value. Any other text is parsed as given.
+                    if (textView.getText().toString().equals(StringDecoder.decode(-236013598258182L))) {
+                        editor.putInt(StringDecoder.decode(-236241231524870L), Integer.parseInt(StringDecoder.decode(-235983533487110L)));
+                    } else {
+                        // Text that Integer.parseInt cannot read throws NumberFormatException out
+                        // of this handler, and nothing is stored.
+                        editor.putInt(StringDecoder.decode(-236241231524870L), Integer.parseInt(textView.getText().toString()));
+                    }
+                    editor.apply();
+
+                    SettingsStore.exportPreferences(page.i());
+                    // Returning true consumes the action once the value is stored and exported.
+                    return true;
+                }
+                return false;
+            case 3:
+                int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
+
+                if (actionId == 6 || actionId == 5) {
+                    SettingsPageFragment page = this.fragment;
+
+                    page.chatSizeXField.setText(textView.getText().toString());
+
+                    SharedPreferences.Editor editor = page.preferences.edit();
+                    if (textView.getText().toString().equals(StringDecoder.decode(-236082317734918L))) {
+                        editor.putInt(StringDecoder.decode(-236035073094662L), Integer.parseInt(StringDecoder.decode(-236052252963846L)));
+                    } else {
+                        editor.putInt(StringDecoder.decode(-236035073094662L), Integer.parseInt(textView.getText().toString()));
+                    }
+                    editor.apply();
+
+                    SettingsStore.exportPreferences(page.i());
+                    return true;
+                }
+                return false;
+            case 2:
+                int NO_FLAGS3 = SettingsPageFragment.NO_FLAGS;
+
+                if (actionId == 6 || actionId == 5) {
+                    SettingsPageFragment page = this.fragment;
+
+                    page.chatPosYField.setText(textView.getText().toString());
+
+                    SharedPreferences.Editor editor = page.preferences.edit();
+                    if (textView.getText().toString().equals(StringDecoder.decode(-235871864337414L))) {
+                        editor.putInt(StringDecoder.decode(-236103792571398L), Integer.parseInt(StringDecoder.decode(-235876159304710L)));
+                    } else {
+                        editor.putInt(StringDecoder.decode(-236103792571398L), Integer.parseInt(textView.getText().toString()));
+                    }
+                    editor.apply();
+
+                    SettingsStore.exportPreferences(page.i());
+                    return true;
+                }
+                return false;
+            case 1:
+                int NO_FLAGS5 = SettingsPageFragment.NO_FLAGS;
+
+                if (actionId == 6 || actionId == 5) {
+                    SettingsPageFragment page = this.fragment;
+
+                    page.chatPosXField.setText(textView.getText().toString());
+
+                    SharedPreferences.Editor editor = page.preferences.edit();
+                    if (textView.getText().toString().equals(StringDecoder.decode(-235931993879558L))) {
+                        editor.putInt(StringDecoder.decode(-235854684468230L), Integer.parseInt(StringDecoder.decode(-235936288846854L)));
+                    } else {
+                        editor.putInt(StringDecoder.decode(-235854684468230L), Integer.parseInt(textView.getText().toString()));
+                    }
+                    editor.apply();
+
+                    SettingsStore.exportPreferences(page.i());
+                    return true;
+                }
+                return false;
+            case 0:
+                int NO_FLAGS4 = SettingsPageFragment.NO_FLAGS;
+
+                if (actionId == 6 || actionId == 5) {
+                    SettingsPageFragment page = this.fragment;
+
+                    page.fontSizeField.setText(textView.getText().toString());
+
+                    SharedPreferences.Editor editor = page.preferences.edit();
+                    // When the text equals the decoded sentinel string, the font size falls back
+                    // to 28.0. Otherwise it is parsed with Float.parseFloat, which throws
+                    // NumberFormatException on unreadable text.
+                    if (textView.getText().toString().equals(StringDecoder.decode(-235962058650630L))) {
+                        editor.putFloat(StringDecoder.decode(-235919108977670L), 28.0F);
+                    } else {
+                        editor.putFloat(StringDecoder.decode(-235919108977670L), Float.parseFloat(textView.getText().toString()));
+                    }
+                    editor.apply();
+
+                    SettingsStore.exportPreferences(page.i());
+                    return true;
+                }
+                return false;
+        }
+    }
+}

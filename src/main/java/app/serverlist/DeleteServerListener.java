@@ -1,0 +1,50 @@
+package app.serverlist;
+
+import android.view.View;
+import android.widget.Toast;
+
+import d.n_2;
+
+import app.settings.ServerEntry;
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+
+public final class DeleteServerListener implements View.OnClickListener {
+    public final ServerListAdapter adapter;
+    public final int position;
+    public final n_2 dialog;
+
+    public DeleteServerListener(ServerListAdapter adapter, int o, n_2 dialog) {
+        this.adapter = adapter;
+        position = o;
+
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position2 = this.position;
+        n_2 dialog2 = this.dialog;
+
+        ServerListAdapter adapter3 = this.adapter;
+        adapter3.getClass();
+        try {
+            // The stored key is address, separator and port. It must match the form used when the
+            // server was saved.
+            SettingsStore.removeServer(((ServerEntry) adapter3.servers.get(position2)).address + StringDecoder.decode(-263041827451910L)
+                    + ((ServerEntry) adapter3.servers.get(position2)).port);
+            Toast.makeText(adapter3.activity, StringDecoder.decode(-263050417386502L), Toast.LENGTH_LONG).show();
+            dialog2.e();
+            // If removeServer throws, the rest is skipped and only logged, so the row and dialog
+            // stay as they were.
+            adapter3.servers.remove(position2);
+            // Uses the same index as the removal so RecyclerView rows stay aligned with servers.
+            adapter3.notifyItemRemoved(position2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

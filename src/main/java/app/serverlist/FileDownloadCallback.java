@@ -1,0 +1,91 @@
+package app.serverlist;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import i5.a0_2;
+import i5.z_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.logging.Logger;
+
+import u5.m_2;
+import u5.s_2;
+import u5.u_2;
+
+import app.strings.StringDecoder;
+
+/**
+ * Writes a successful response body under targetDir, then posts onComplete to the main thread.
+ * Failures are only logged.
+ */
+public final class FileDownloadCallback implements i5.e_2 {
+    public final String url;
+    public final File targetDir;
+    public final Runnable onComplete;
+
+    public FileDownloadCallback(String url, File targetDir, Runnable onComplete) {
+        this.url = url;
+        this.targetDir = targetDir;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public void b(IOException exception) {
+        Log.e(StringDecoder.decode(-278434990240774L),
+                StringDecoder.decode(-278181587170310L) +
+                        url + StringDecoder.decode(-278301846254598L) +
+                        exception.getMessage());
+    }
+
+    @Override
+    public void d(m5.i_2 call, z_2 response) {
+        // A non-success response is logged and nothing is written, so onComplete never runs.
+        if (!response.c()) {
+            Log.e(
+                    StringDecoder.decode(-278280371418118L),
+                    StringDecoder.decode(-279195199452166L) +
+                            response
+            );
+            return;
+        }
+
+        final File dir = this.targetDir;
+        if (dir != null) {
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+        }
+        // The url string itself is the file name, and it is resolved under dir. When dir is null,
+        // it is used as a path on its own.
+        final File file = new File(dir, url);
+
+        try {
+            Logger logger = u5.k_2.a;
+            // false truncates any existing file instead of appending.
+            FileOutputStream stream = new FileOutputStream(file, false);
+            try (m_2 buff2 = c5.u_2.f(new u5.a_2(stream, new u_2()))) {
+                a0_2 body_ = (a0_2) response.i;
+                final int length = body_.c;
+                s_2 source = body_.e;
+                // copy the body into the file in 8 KiB chunks
+                while (source.g(buff2.d, 8192L) != -1L) {
+                    buff2.a();
+                }
+                Log.i(StringDecoder.decode(-279251034027014L), url + StringDecoder.decode(-279066350433286L) + file.getAbsolutePath());
+                Handler handler = new Handler(Looper.getMainLooper());
+                // Posted inside the try block, so it is queued before the sink is closed.
+                handler.post(new androidx.activity.b_2(onComplete, 17));
+            }
+
+        } catch (final Exception e) {
+            // onComplete is not posted when the failure happens before the post above.
+            Log.e(StringDecoder.decode(-278873076904966L),
+                    StringDecoder.decode(-278963271218182L) + url + StringDecoder.decode(-278752817820678L) +
+                            e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package ro.calvario.game;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class color {
+        private color() { }
+
+        public static int colorAccent = 2131099727;
+        public static int colorBackground = 2131099728;
+        public static int colorPrimary = 2131099729;
+        public static int colorPrimaryDark = 2131099730;
+        public static int colorTabBackground = 2131099731;
+        public static int colorTabSelected = 2131099732;
+        public static int colorTextDisabled = 2131099733;
+        public static int colorTextHigh = 2131099734;
+        public static int colorTextMedium = 2131099735;
+        public static int md3_navigationbar_light = 2131100363;
+        public static int md3_navigationbar_night = 2131100364;
+        public static int md3_statusbar_light = 2131100365;
+        public static int md3_statusbar_night = 2131100366;
+        public static int md_theme_dark_background = 2131100367;
+        public static int md_theme_dark_error = 2131100368;
+        public static int md_theme_dark_errorContainer = 2131100369;
+        public static int md_theme_dark_inverseOnSurface = 2131100370;
+        public static int md_theme_dark_inversePrimary = 2131100371;
+        public static int md_theme_dark_inverseSurface = 2131100372;
+        public static int md_theme_dark_onBackground = 2131100373;
+        public static int md_theme_dark_onError = 2131100374;
+        public static int md_theme_dark_onErrorContainer = 2131100375;
+        public static int md_theme_dark_onPrimary = 2131100376;
+        public static int md_theme_dark_onPrimaryContainer = 2131100377;
+        public static int md_theme_dark_onSecondary = 2131100378;
+        public static int md_theme_dark_onSecondaryContainer = 2131100379;
+        public static int md_theme_dark_onSurface = 2131100380;
+        public static int md_theme_dark_onSurfaceVariant = 2131100381;
+        public static int md_theme_dark_onTertiary = 2131100382;
+        public static int md_theme_dark_onTertiaryContainer = 2131100383;
+        public static int md_theme_dark_outline = 2131100384;
+        public static int md_theme_dark_primary = 2131100385;
+        public static int md_theme_dark_primaryContainer = 2131100386;
+        public static int md_theme_dark_secondary = 2131100387;
+        public static int md_theme_dark_secondaryContainer = 2131100388;
+        public static int md_theme_dark_shadow = 2131100389;
+        public static int md_theme_dark_surface = 2131100390;
+        public static int md_theme_dark_surfaceTint = 2131100391;
+        public static int md_theme_dark_surfaceTintColor = 2131100392;
+        public static int md_theme_dark_surfaceVariant = 2131100393;
+        public static int md_theme_dark_tertiary = 2131100394;
+        public static int md_theme_dark_tertiaryContainer = 2131100395;
+        public static int md_theme_light_background = 2131100396;
+        public static int md_theme_light_error = 2131100397;
+        public static int md_theme_light_errorContainer = 2131100398;
+        public static int md_theme_light_inverseOnSurface = 2131100399;
+        public static int md_theme_light_inversePrimary = 2131100400;
+        public static int md_theme_light_inverseSurface = 2131100401;
+        public static int md_theme_light_onBackground = 2131100402;
+        public static int md_theme_light_onError = 2131100403;
+        public static int md_theme_light_onErrorContainer = 2131100404;
+        public static int md_theme_light_onPrimary = 2131100405;
+        public static int md_theme_light_onPrimaryContainer = 2131100406;
+        public static int md_theme_light_onSecondary = 2131100407;
+        public static int md_theme_light_onSecondaryContainer = 2131100408;
+        public static int md_theme_light_onSurface = 2131100409;
+        public static int md_theme_light_onSurfaceVariant = 2131100410;
+        public static int md_theme_light_onTertiary = 2131100411;
+        public static int md_theme_light_onTertiaryContainer = 2131100412;
+        public static int md_theme_light_outline = 2131100413;
+        public static int md_theme_light_primary = 2131100414;
+        public static int md_theme_light_primaryContainer = 2131100415;
+        public static int md_theme_light_secondary = 2131100416;
+        public static int md_theme_light_secondaryContainer = 2131100417;
+        public static int md_theme_light_shadow = 2131100418;
+        public static int md_theme_light_surface = 2131100419;
+        public static int md_theme_light_surfaceTint = 2131100420;
+        public static int md_theme_light_surfaceTintColor = 2131100421;
+        public static int md_theme_light_surfaceVariant = 2131100422;
+        public static int md_theme_light_tertiary = 2131100423;
+        public static int md_theme_light_tertiaryContainer = 2131100424;
+        public static int seed = 2131100496;
+        public static int transparent = 2131100505;
+    }
+    public static final class drawable {
+        private drawable() { }
+
+        public static int button_home = 2131230990;
+        public static int button_play = 2131230991;
+        public static int button_settings = 2131230992;
+        public static int chat_border = 2131230993;
+        public static int circle_ripple = 2131230994;
+        public static int discord = 2131231019;
+        public static int ic_add = 2131231022;
+        public static int ic_arrow_down = 2131231024;
+        public static int ic_arrow_up = 2131231025;
+        public static int ic_close = 2131231028;
+        public static int ic_delete = 2131231029;
+        public static int ic_info = 2131231030;
+        public static int ic_locked = 2131231032;
+        public static int ic_people = 2131231040;
+        public static int ic_play = 2131231041;
+        public static int ic_restore = 2131231042;
+        public static int ic_send = 2131231044;
+        public static int ic_settings = 2131231045;
+        public static int ic_slash = 2131231046;
+        public static int ic_star = 2131231047;
+        public static int ic_unlocked = 2131231048;
+        public static int ic_voice = 2131231049;
+        public static int launcher_bg = 2131231050;
+        public static int nav_bg = 2131231109;
+        public static int rounded_square_ripple = 2131231123;
+        public static int samp_border = 2131231124;
+        public static int samp_logo = 2131231125;
+        public static int scroll = 2131231126;
+        public static int voice_bg = 2131231130;
+    }
+
+    public static final class font {
+        private font() { }
+
+        public static int gotham = 2131296256;
+        public static int museo_sans_cyrl_100 = 2131296257;
+        public static int museo_sans_cyrl_300 = 2131296258;
+        public static int museo_sans_cyrl_500 = 2131296259;
+        public static int museo_sans_cyrl_700 = 2131296260;
+        public static int museo_sans_cyrl_900 = 2131296261;
+        public static int roboto = 2131296262;
+        public static int roboto_black = 2131296263;
+        public static int roboto_medium = 2131296264;
+        public static int roboto_thin = 2131296266;
+    }
+
+    public static final class id {
+        private id() { }
+        public static int add_server = 2131361868;
+        public static int add_server_title = 2131361869;
+        public static int address_input = 2131361870;
+        public static int address_input_text = 2131361871;
+        public static int ahahaha = 2131361874;
+        public static int ahahaha2 = 2131361875;
+        public static int aml_switch = 2131361923;
+        public static int button_2 = 2131361975;
+        public static int button_alt = 2131361976;
+        public static int button_c = 2131361977;
+        public static int button_esc = 2131361978;
+        public static int button_extend = 2131361979;
+        public static int button_f = 2131361980;
+        public static int button_g = 2131361981;
+        public static int button_h = 2131361982;
+        public static int button_n = 2131361983;
+        public static int button_spc = 2131361984;
+        public static int button_tab = 2131361985;
+        public static int button_y = 2131361986;
+        public static int buttonpanel_layout = 2131361987;
+        public static int buttons_layout = 2131361988;
+        public static int changelog_button = 2131362000;
+        public static int chat = 2131362001;
+        public static int chat_layout = 2131362002;
+        public static int chat_minus = 2131362003;
+        public static int chat_plus = 2131362004;
+        public static int chat_strings = 2131362005;
+        public static int chatpos_title = 2131362006;
+        public static int chatposx = 2131362007;
+        public static int chatposx_layout = 2131362008;
+        public static int chatposy = 2131362009;
+        public static int chatposy_layout = 2131362010;
+        public static int chatsize_title = 2131362011;
+        public static int chatsizex = 2131362012;
+        public static int chatsizex_layout = 2131362013;
+        public static int chatsizey = 2131362014;
+        public static int chatsizey_layout = 2131362015;
+        public static int chatstrings_layout = 2131362016;
+        public static int chatstrings_title = 2131362017;
+        public static int cleo_switch = 2131362023;
+        public static int connect_button = 2131362031;
+        public static int copyright_layout = 2131362041;
+        public static int data_full = 2131362050;
+        public static int data_lite = 2131362051;
+        public static int datatype_layout = 2131362052;
+        public static int datatype_layout_container = 2131362053;
+        public static int datatype_title = 2131362054;
+        public static int delete_button = 2131362060;
+        public static int dialog_body = 2131362069;
+        public static int dialog_button1 = 2131362071;
+        public static int dialog_button1_layout = 2131362072;
+        public static int dialog_button2 = 2131362073;
+        public static int dialog_button2_layout = 2131362074;
+        public static int dialog_buttons = 2131362075;
+        public static int dialog_container = 2131362076;
+        public static int dialog_field1 = 2131362077;
+        public static int dialog_field2 = 2131362078;
+        public static int dialog_field3 = 2131362079;
+        public static int dialog_field4 = 2131362080;
+        public static int dialog_input = 2131362081;
+        public static int dialog_input_layout = 2131362082;
+        public static int dialog_item = 2131362083;
+        public static int dialog_item_bg = 2131362084;
+        public static int dialog_item_field1 = 2131362085;
+        public static int dialog_item_field2 = 2131362086;
+        public static int dialog_item_field3 = 2131362087;
+        public static int dialog_item_field4 = 2131362088;
+        public static int dialog_layout = 2131362089;
+        public static int dialog_list = 2131362090;
+        public static int dialog_list_layout = 2131362091;
+        public static int dialog_list_recycler = 2131362092;
+        public static int dialog_message = 2131362093;
+        public static int dialog_message_layout = 2131362094;
+        public static int dialog_tablist_row = 2131362095;
+        public static int dialog_title = 2131362096;
+        public static int discord_button = 2131362104;
+        public static int displayfps_switch = 2131362106;
+        public static int divider = 2131362107;
+        public static int end_line = 2131362128;
+        public static int fastconnect_switch = 2131362142;
+        public static int favorite_servers = 2131362143;
+        public static int favorite_servers_fragment = 2131362144;
+        public static int filename = 2131362145;
+        public static int fontsize = 2131362161;
+        public static int fontsize_layout = 2131362162;
+        public static int fontsize_title = 2131362163;
+        public static int fpslimit_120 = 2131362165;
+        public static int fpslimit_60 = 2131362166;
+        public static int fpslimit_90 = 2131362167;
+        public static int fpslimit_layout = 2131362168;
+        public static int fpslimit_title = 2131362169;
+        public static int full_button = 2131362172;
+        public static int fullscreen_switch = 2131362174;
+        public static int game_files_selection = 2131362175;
+        public static int guideline = 2131362188;
+        public static int home_button = 2131362193;
+        public static int hosted_servers_fragment = 2131362196;
+        public static int icon = 2131362197;
+        public static int icon_top_line = 2131362200;
+        public static int info_text = 2131362211;
+        public static int information_page_fragment = 2131362212;
+        public static int keyboard_button_next = 2131362221;
+        public static int keyboard_button_ok = 2131362222;
+        public static int keyboard_button_prev = 2131362223;
+        public static int keyboard_button_slash = 2131362224;
+        public static int keyboard_input = 2131362225;
+        public static int keyboard_input_layout = 2131362226;
+        public static int keyboard_layout = 2131362227;
+        public static int layout_scoreboard_item = 2131362230;
+        public static int main_layout = 2131362246;
+        public static int modify_switch = 2131362276;
+        public static int modloader_switch = 2131362277;
+        public static int monet_switch = 2131362278;
+        public static int navBg = 2131362316;
+        public static int nav_graph = 2131362318;
+        public static int nav_host_fragment = 2131362319;
+        public static int newinterface_switch = 2131362331;
+        public static int nickname_input = 2131362332;
+        public static int nickname_input_text = 2131362333;
+        public static int open_config_button = 2131362346;
+        public static int open_configskybox_button = 2131362347;
+        public static int password_input = 2131362359;
+        public static int password_input_text = 2131362360;
+        public static int play_button = 2131362369;
+        public static int player_id = 2131362370;
+        public static int player_name = 2131362371;
+        public static int player_ping = 2131362372;
+        public static int player_score = 2131362373;
+        public static int progress = 2131362379;
+        public static int progressBar = 2131362380;
+        public static int recyclerview_chat = 2131362386;
+        public static int refresh = 2131362387;
+        public static int reset_config_button = 2131362389;
+        public static int reset_configskybox_button = 2131362390;
+        public static int restore_button = 2131362391;
+        public static int restore_layout = 2131362392;
+        public static int row_bg = 2131362403;
+        public static int samp_version = 2131362406;
+        public static int samp_version_layout = 2131362407;
+        public static int samp_version_selector = 2131362408;
+        public static int samp_version_text = 2131362409;
+        public static int saveButton = 2131362410;
+        public static int scoreboard_columns = 2131362415;
+        public static int scoreboard_container = 2131362416;
+        public static int scoreboard_header = 2131362417;
+        public static int scoreboard_layout = 2131362418;
+        public static int scoreboard_players = 2131362419;
+        public static int scoreboard_players_list = 2131362420;
+        public static int scoreboard_server = 2131362421;
+        public static int search_edit_text = 2131362435;
+        public static int search_input_layout = 2131362437;
+        public static int second_title_text = 2131362455;
+        public static int server_address = 2131362459;
+        public static int server_gamemode = 2131362460;
+        public static int server_item = 2131362461;
+        public static int server_language = 2131362462;
+        public static int server_layout = 2131362463;
+        public static int server_name = 2131362464;
+        public static int server_password = 2131362465;
+        public static int server_players = 2131362466;
+        public static int servers_list = 2131362467;
+        public static int servers_nav = 2131362468;
+        public static int servers_nav_host_fragment = 2131362469;
+        public static int servers_page_fragment = 2131362470;
+        public static int servers_toggle_group = 2131362471;
+        public static int settings_button = 2131362472;
+        public static int settings_page_fragment = 2131362473;
+        public static int size = 2131362483;
+        public static int star_1 = 2131362507;
+        public static int star_2 = 2131362508;
+        public static int star_3 = 2131362509;
+        public static int star_4 = 2131362510;
+        public static int star_5 = 2131362511;
+        public static int star_6 = 2131362512;
+        public static int start_line = 2131362517;
+        public static int surface = 2131362526;
+        public static int systemkeyboard_switch = 2131362528;
+        public static int textEditor = 2131362545;
+        public static int textview_message = 2131362562;
+        public static int timestamp_switch = 2131362564;
+        public static int title = 2131362565;
+        public static int title_divider = 2131362567;
+        public static int title_text = 2131362569;
+        public static int update_state = 2131362588;
+        public static int version_layout = 2131362590;
+        public static int version_text = 2131362591;
+        public static int voice_button = 2131362602;
+        public static int voice_layout = 2131362603;
+        public static int voice_switch = 2131362604;
+        public static int wanted_layout = 2131362605;
+        public static int wanted_stars_layout = 2131362606;
+    }
+
+    public static final class layout {
+        private layout() { }
+        public static int activity_game_buttonpanel = 2131558428;
+        public static int activity_game_chat = 2131558429;
+        public static int activity_game_copyright = 2131558430;
+        public static int activity_game_dialog = 2131558431;
+        public static int activity_game_keyboard = 2131558432;
+        public static int activity_game_scoreboard = 2131558433;
+        public static int activity_game_voice = 2131558434;
+        public static int activity_game_wanted = 2131558435;
+        public static int activity_main = 2131558436;
+        public static int activity_splash = 2131558437;
+        public static int activity_text_editor = 2131558438;
+        public static int activity_update = 2131558439;
+        public static int fragment_favorite_servers = 2131558475;
+        public static int fragment_hosted_servers = 2131558476;
+        public static int fragment_information_page = 2131558477;
+        public static int fragment_servers_page = 2131558478;
+        public static int fragment_settings_page = 2131558479;
+        public static int layout_chat_item = 2131558480;
+        public static int layout_dialog_item = 2131558481;
+        public static int layout_files_selection = 2131558482;
+        public static int layout_scoreboard_item = 2131558483;
+        public static int layout_server_add = 2131558484;
+        public static int layout_server_info = 2131558485;
+        public static int layout_server_item = 2131558486;
+        public static int layout_setting_samp_version = 2131558487;
+        public static int test = 2131558571;
+    }
+
+    public static final class mipmap {
+        private mipmap() { }
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_round = 2131755009;
+    }
+
+    public static final class navigation {
+        private navigation() { }
+        public static int nav_graph = 2131820544;
+        public static int servers_nav = 2131820545;
+    }
+
+    public static final class string {
+        private string() { }
+        public static int app_name = 2132017234;
+        public static int default_web_client_id = 2132017297;
+        public static int gcm_defaultSenderId = 2132017303;
+        public static int google_api_key = 2132017304;
+        public static int google_app_id = 2132017305;
+        public static int google_crash_reporting_api_key = 2132017306;
+        public static int google_storage_bucket = 2132017307;
+        public static int project_id = 2132017417;
+    }
+
+    public static final class style {
+        private style() { }
+        public static int AlertDialogButton = 2132082690;
+        public static int AlertDialogTheme = 2132082691;
+        public static int Theme_Launcher = 2132083267;
+        public static int Theme_SAMP = 2132083342;
+    }
+
+    public static final class xml {
+        private xml() { }
+        public static int backup_rules = 2132213760;
+        public static int data_extraction_rules = 2132213761;
+        public static int file_paths = 2132213762;
+    }
+}

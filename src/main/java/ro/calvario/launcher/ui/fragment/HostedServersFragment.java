@@ -1,0 +1,69 @@
+package ro.calvario.launcher.ui.fragment;
+
+import serverlist.ServerListAdapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.listeners.SearchFilterListener;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+
+import ro.calvario.game.R;
+import refresh.RefreshListener;
+
+/**
+ * Hosted list, built with the same wiring as FavoriteServersFragment but passing true to the
+ * adapter and 1 to the search listener.
+ */
+public class HostedServersFragment extends s_2 {
+    public static final int NONE = 0;
+    public SwipeRefreshLayout refreshLayout;
+
+    public ArrayList servers;
+    public ServerListAdapter adapter;
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_hosted_servers, container, false);
+
+        this.servers = new ArrayList();
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.servers_list);
+        view.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        Object attrs = androidx.recyclerview.widget.l_2.d;
+        androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(recyclerView.getContext(), layoutManager.p);
+        recyclerView.g(dividerItemDecoration);
+
+        v_2 fragNull = g();
+        ArrayList servers = this.servers;
+        this.adapter = new ServerListAdapter(fragNull, servers, true);
+
+        recyclerView.setAdapter(this.adapter);
+
+        TextInputEditText searchText = (TextInputEditText) view.findViewById(R.id.search_edit_text);
+        SearchFilterListener searchListener = new SearchFilterListener(this, searchText, 1);
+        searchText.setOnEditorActionListener(searchListener);
+
+        this.refreshLayout = view.findViewById(R.id.refresh);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this, 8));
+        // The same refresh sequence as FavoriteServersFragment.refreshServers, inline. The spinner
+        // clears as soon as loadServers returns.
+        this.refreshLayout.setRefreshing(true);
+        this.adapter.loadServers();
+        this.refreshLayout.setRefreshing(false);
+
+        return view;
+    }
+}

@@ -1,0 +1,28 @@
+package ro.calvario.launcher.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import buttons.ButtonClickListener;
+
+import ro.calvario.game.R;
+
+/**
+ * Static page; only the discord button is wired.
+ */
+public class InformationPageFragment extends s_2 {
+    public static final int NONE = 0;
+    @Override
+    public final View t(LayoutInflater factory, ViewGroup container) {
+        // The button lookup depends on this layout containing discord_button.
+        View view = factory.inflate(R.layout.fragment_information_page, container, false);
+        MaterialButton discordActionButton = (MaterialButton) view.findViewById(R.id.discord_button);
+        discordActionButton.setOnClickListener(new ButtonClickListener(this, 6));
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package ro.calvario.launcher.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.s_2;
+
+import navigation.NavigationHelper;
+
+import ro.calvario.game.R;
+
+import y0.z_2;
+
+import app.callbacks.NavigationClickListener;
+
+/**
+ * Host page whose nested navigation host switches between server lists.
+ */
+public class ServersPageFragment extends s_2 {
+    public static final int NONE = 0;
+    @Override
+    public final void E(View view) {
+        // Needs the view inflated in t, since the nav host and button ids come from that layout.
+        View navView = view.findViewById(R.id.servers_nav_host_fragment);
+
+        z_2 nav = NavigationHelper.findNavController(navView);
+        ((Button) view.findViewById(R.id.favorite_servers)).setOnClickListener(new NavigationClickListener(nav, 3));
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_servers_page, container, false);
+    }
+}
