@@ -2,6 +2,7 @@ package controller;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.RemoteException;
 
@@ -59,6 +60,9 @@ public final class ControllerClient {
             // dropped.
             Intent intent = new Intent(ControllerService.class.getName());
             Context context = this.context;
+            // Android 5+ takes only explicit service intents: name the package that answers.
+            ResolveInfo resolved = context.getPackageManager().resolveService(intent, 0);
+            intent.setPackage(resolved == null ? null : resolved.serviceInfo.packageName);
             context.startService(intent);
             context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
             this.bound = true;

@@ -1,9 +1,8 @@
 package s0;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
-
-import k4.s_2;
 
 public final class b_2 {
 
@@ -16,7 +15,7 @@ public final class b_2 {
     public final LinkedHashMap b;
 
     public b_2() {
-        a = s_2.c;
+        a = Collections.emptySet();
         // LinkedHashMap keeps entries in insertion order.
         b = new LinkedHashMap<>();
     }

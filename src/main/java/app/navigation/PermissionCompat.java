@@ -13,13 +13,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 public abstract class PermissionCompat extends ContextHelper {
-    public static final int NO_FLAGS = 0;
+    public static final int marker = 0;
 
     /**
      * Below API 33, POST_NOTIFICATIONS entries are dropped; if every entry is dropped, the method
      * returns without requesting anything.
      */
-    public static void requestPermissionsCompat(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         HashSet hashSet = new HashSet();
         int index = 0;
         for (int i = 0; i < permissions.length; i++) {

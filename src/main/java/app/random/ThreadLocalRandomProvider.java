@@ -1,7 +1,8 @@
 package app.random;
 
-import checks.Preconditions;
 import concurrent.LocalStorage;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -18,7 +19,7 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
     @Override
     public final Random getRandom() {
         Object o = this.storage.get();
-        Preconditions.checkNotNullValue(o, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(o, "implStorage.get()");
         return (Random) o;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal player type (shrunk name).
+package com.applovin.exoplayer2.h;
+
+public class m_2 {
+}
