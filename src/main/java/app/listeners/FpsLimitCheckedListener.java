@@ -11,8 +11,8 @@ import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
 import w2.e_2;
 
 /**
- * Stores the FPS limit when one of the three limit buttons becomes checked. Each button writes the
- * value under its own decoded key.
+ * Stores the FPS limit when one of the three limit buttons becomes checked. All three write the
+ * value under the one key the page reads.
  */
 public final class FpsLimitCheckedListener implements e_2 {
     public final SettingsPageFragment fragment;
@@ -30,10 +30,10 @@ public final class FpsLimitCheckedListener implements e_2 {
         // Only a button becoming checked writes anything, so the uncheck event from the previously
         // selected button is ignored.
         if (checkedId == R.id.fpslimit_60 && isChecked) {
-            key = StringDecoder.decode(-236739447731206L);
+            key = StringDecoder.decode(-233926244152326L);
             value = 60;
         } else if (checkedId == R.id.fpslimit_90 && isChecked) {
-            key = StringDecoder.decode(-236782397404166L);
+            key = StringDecoder.decode(-233926244152326L);
             value = 90;
         } else {
             // Unchecked or unknown ids return without applying, which leaves preferences
@@ -42,7 +42,7 @@ public final class FpsLimitCheckedListener implements e_2 {
                 return;
             }
 
-            key = StringDecoder.decode(-236584828908550L);
+            key = StringDecoder.decode(-233926244152326L);
             value = 120;
         }
 

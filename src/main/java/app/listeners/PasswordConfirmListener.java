@@ -29,7 +29,7 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
         if (this.input.getText().toString().equals(StringDecoder.decode(-229785895678982L))) {
             SharedPreferences.Editor preferenceEditor = settingsPageFragment.preferences.edit();
             checked = true;
-            preferenceEditor.putBoolean(StringDecoder.decode(-229528197641222L), true);
+            preferenceEditor.putBoolean(StringDecoder.decode(-233140265137158L), true);
             preferenceEditor.apply();
             SettingsStore.exportPreferences(settingsPageFragment.i());
         } else {

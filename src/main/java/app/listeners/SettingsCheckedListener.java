@@ -36,7 +36,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // Each case stores the new checked state and then exports the preferences, so the
                 // exported copy follows every toggle.
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-229326334178310L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233634186376198L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -46,7 +46,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230236867245062L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233376488338438L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -56,7 +56,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230249752146950L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233458092717062L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -66,7 +66,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230339946460166L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233552581997574L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -76,7 +76,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230077953455110L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233509632324614L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -86,7 +86,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230120903128070L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-259004558193670L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -96,7 +96,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-230189622604806L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-258944428651526L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -110,7 +110,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // other button goes to SettingsDialogClickListener action 6.
                 if (!isChecked) {
                     SharedPreferences.Editor editor = fragment.preferences.edit();
-                    editor.putBoolean(StringDecoder.decode(-229695701365766L), false);
+                    editor.putBoolean(StringDecoder.decode(-233140265137158L), false);
                     editor.apply();
 
                     SettingsStore.exportPreferences(fragment.i());
@@ -134,7 +134,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // Unlike the other cases, this one stores the value without calling
                 // exportPreferences.
                 SharedPreferences.Editor editor = ((SettingsPageFragment) this.target).preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-229390758687750L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233097315464198L), isChecked);
                 editor.apply();
                 return;
             }
@@ -142,7 +142,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-229433708360710L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233312063828998L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
@@ -152,15 +152,15 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-229493837902854L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233294883959814L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());
                 // After the flag is stored and exported, turning it on also resets both configs
                 // with a null argument. Turning it off leaves them alone.
                 if (isChecked) {
-                    fragment.resetConfig(null);
-                    fragment.resetConfigSkybox(null);
+                    fragment.restoreConfigFile(null);
+                    fragment.restoreSkyboxConfigFile(null);
                 }
                 return;
             }
@@ -168,7 +168,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 SettingsPageFragment fragment = (SettingsPageFragment) this.target;
 
                 SharedPreferences.Editor editor = fragment.preferences.edit();
-                editor.putBoolean(StringDecoder.decode(-229304859341830L), isChecked);
+                editor.putBoolean(StringDecoder.decode(-233479567553542L), isChecked);
                 editor.apply();
 
                 SettingsStore.exportPreferences(fragment.i());

@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // When the stored string already equals the compared value, the button is simply
                 // checked. Otherwise a confirmation dialog is shown, and its two buttons go to
                 // SettingsDialogClickListener actions 3 and 4.
-                if (!this.fragment.preferences.getString(StringDecoder.decode(-236992850801670L), StringDecoder.decode(-237074455180294L)).equals(StringDecoder.decode(-237061570278406L))) {
+                if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-237074455180294L)).equals(StringDecoder.decode(-234123812647942L))) {
                     m_2 dialog = new m_2(this.fragment.H(), 0);
                     dialog.h(StringDecoder.decode(-229111585813510L));
 
@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Same pattern as case 1 for the other button, with dialog actions 0 and 1.
-                if (!this.fragment.preferences.getString(StringDecoder.decode(-236627778581510L), StringDecoder.decode(-236640663483398L)).equals(StringDecoder.decode(-236421620151302L))) {
+                if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-236640663483398L)).equals(StringDecoder.decode(-233939129054214L))) {
                     m_2 dialog = new m_2(this.fragment.H(), 0);
                     dialog.h(StringDecoder.decode(-236408735249414L));
 
@@ -90,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The minus control is unchecked right away, so it acts as a momentary button
                 // rather than a toggle.
                 this.fragment.chatMinusButton.setChecked(false);
-                int chatStrings = this.fragment.preferences.getInt(StringDecoder.decode(-236937016226822L), 5);
+                int chatStrings = this.fragment.preferences.getInt(StringDecoder.decode(-233814575002630L), 5);
                 // The count only goes down while above 5, so it never drops below 5 this way. With
                 // the default of 5, pressing minus does nothing.
                 if (chatStrings > 5) {
@@ -98,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     this.fragment.chatStringsButton.setText(String.valueOf(mChatStrings));
 
                     SharedPreferences.Editor editor = this.fragment.preferences.edit();
-                    editor.putInt(StringDecoder.decode(-236683613156358L), mChatStrings);
+                    editor.putInt(StringDecoder.decode(-233814575002630L), mChatStrings);
                     editor.apply();
 
                     // The value is written to preferences before it is exported, so the export
@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 this.fragment.chatPlusButton.setChecked(false);
-                int mChatStrings = this.fragment.preferences.getInt(StringDecoder.decode(-236825347077126L), 5);
+                int mChatStrings = this.fragment.preferences.getInt(StringDecoder.decode(-233814575002630L), 5);
                 // The count only goes up while below 20, so 20 is the ceiling. For example, a
                 // stored 19 becomes 20 and a further press does nothing.
                 if (mChatStrings < 20) {
@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     this.fragment.chatStringsButton.setText(String.valueOf(chatStrings2));
 
                     SharedPreferences.Editor editor = this.fragment.preferences.edit();
-                    editor.putInt(StringDecoder.decode(-236846821913606L), chatStrings2);
+                    editor.putInt(StringDecoder.decode(-233814575002630L), chatStrings2);
                     editor.apply();
 
                     SettingsStore.exportPreferences(this.fragment.i());
@@ -137,14 +137,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6:
                 // Cases 6, 7, 8 and the default case are gated on a boolean preference that
                 // defaults to false. Until it is set, they only show a long toast.
-                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-235420892771334L), false)) {
+                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
                     Toast.makeText(this.fragment.I(), StringDecoder.decode(-236262706361350L), Toast.LENGTH_LONG).show();
                     return;
                 }
-                this.fragment.runDataAction();
+                this.fragment.openConfigFile();
                 return;
             case 7: {
-                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-235691475710982L), false)) {
+                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
                     Toast.makeText(this.fragment.I(), StringDecoder.decode(-235433777673222L), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -160,14 +160,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 8:
-                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-234871136957446L), false)) {
+                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
                     Toast.makeText(this.fragment.I(), StringDecoder.decode(-235712950547462L), Toast.LENGTH_LONG).show();
                     return;
                 }
-                this.fragment.runOtherDataAction();
+                this.fragment.openSkyboxConfigFile();
                 return;
             default: {
-                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-235141719897094L), false)) {
+                if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
                     Toast.makeText(this.fragment.I(), StringDecoder.decode(-234884021859334L), Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import dialog.ConfirmDialogBuilder;
+import d.m_2;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 import ro.calvario.launcher.SplashActivity;
@@ -32,12 +32,12 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Action 0 chains into a second confirmation dialog whose buttons reuse this class
                 // with actions 8 and 9. The first dialog is dismissed only after the second one is
                 // shown.
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(this.fragment.H(), 0);
-                builder.setTitle(StringDecoder.decode(-237302088446982L));
-                builder.setMessage(StringDecoder.decode(-237100224984070L));
-                builder.setPositiveButton(StringDecoder.decode(-236997145768966L), new SettingsDialogClickListener(this.fragment, 8));
-                builder.setNegativeButton(StringDecoder.decode(-237010030670854L), new SettingsDialogClickListener(this.fragment, 9));
-                builder.show();
+                m_2 builder = new m_2(this.fragment.H(), 0);
+                builder.h(StringDecoder.decode(-237302088446982L));
+                builder.e(StringDecoder.decode(-237100224984070L));
+                builder.g(StringDecoder.decode(-236997145768966L), new SettingsDialogClickListener(this.fragment, 8));
+                builder.f(StringDecoder.decode(-237010030670854L), new SettingsDialogClickListener(this.fragment, 9));
+                builder.j();
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -51,30 +51,30 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // them, and then has the fragment reload its fields.
                 Context context = this.fragment.I();
                 System.out.println(StringDecoder.decode(-226212482888710L));
-                SharedPreferences.Editor defaultsEditor = context.getSharedPreferences(StringDecoder.decode(-226006324458502L), 0).edit();
-                defaultsEditor.putString(StringDecoder.decode(-226032094262278L), StringDecoder.decode(-226934037394438L));
-                defaultsEditor.putInt(StringDecoder.decode(-226951217263622L), 1);
-                defaultsEditor.putBoolean(StringDecoder.decode(-227041411576838L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226826663212038L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226895382688774L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226663454454790L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226676339356678L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226766533669894L), true);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226504540664838L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226590440010758L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-226611914847238L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-227522447913990L), true);
-                defaultsEditor.putBoolean(StringDecoder.decode(-227582577456134L), false);
-                defaultsEditor.putBoolean(StringDecoder.decode(-227350649222150L), false);
-                defaultsEditor.putInt(StringDecoder.decode(-227372124058630L), 60);
-                defaultsEditor.putInt(StringDecoder.decode(-227449433469958L), 5);
+                SharedPreferences.Editor defaultsEditor = context.getSharedPreferences(StringDecoder.decode(-255100432921606L), 0).edit();
+                defaultsEditor.putString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-226934037394438L));
+                defaultsEditor.putInt(StringDecoder.decode(-256152699909126L), 1);
+                defaultsEditor.putBoolean(StringDecoder.decode(-258944428651526L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-259004558193670L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233509632324614L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233552581997574L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233634186376198L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233376488338438L), true);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233458092717062L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233479567553542L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233294883959814L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233312063828998L), true);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233097315464198L), false);
+                defaultsEditor.putBoolean(StringDecoder.decode(-233140265137158L), false);
+                defaultsEditor.putInt(StringDecoder.decode(-233926244152326L), 60);
+                defaultsEditor.putInt(StringDecoder.decode(-233814575002630L), 5);
                 // This 28.0f must stay in step with the fallback that PreferenceTextWatcher action
                 // 0 writes when the font size field holds its placeholder.
-                defaultsEditor.putFloat(StringDecoder.decode(-227196030399494L), 28.0f);
-                defaultsEditor.putInt(StringDecoder.decode(-227273339810822L), 100);
-                defaultsEditor.putInt(StringDecoder.decode(-227316289483782L), 10);
-                defaultsEditor.putInt(StringDecoder.decode(-227050001511430L), 400);
-                defaultsEditor.putInt(StringDecoder.decode(-227097246151686L), 150);
+                defaultsEditor.putFloat(StringDecoder.decode(-233870409577478L), 28.0f);
+                defaultsEditor.putInt(StringDecoder.decode(-233913359250438L), 100);
+                defaultsEditor.putInt(StringDecoder.decode(-233647071278086L), 10);
+                defaultsEditor.putInt(StringDecoder.decode(-233690020951046L), 400);
+                defaultsEditor.putInt(StringDecoder.decode(-233771625329670L), 150);
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the export and loadSettings below already see these values.
                 defaultsEditor.apply();
@@ -86,7 +86,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Action 3 stores one string, exports it, then starts SplashActivity and finishes
                 // the hosting activity, so the app comes back up with the new value.
                 SharedPreferences.Editor edit = this.fragment.preferences.edit();
-                edit.putString(StringDecoder.decode(-228905427383302L), StringDecoder.decode(-228952672023558L));
+                edit.putString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-234123812647942L));
                 edit.apply();
                 SettingsStore.exportPreferences(this.fragment.i());
                 dialogInterface.dismiss();
@@ -100,7 +100,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 5:
                 // Actions 5 and 7 hand off to the fragment and leave this dialog open.
-                this.fragment.resetConfig(null);
+                this.fragment.restoreConfigFile(null);
                 return;
             case 6:
                 // cancel() also fires any cancel listener set on the dialog, and then it dismisses
@@ -109,7 +109,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 this.fragment.modifySwitch.setChecked(false);
                 return;
             case 7:
-                this.fragment.updateConfig(null);
+                this.fragment.restoreSkyboxConfigFile(null);
                 return;
             case 8:
                 this.fragment.dataLiteButton.setChecked(false);

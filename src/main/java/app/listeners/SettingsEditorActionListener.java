@@ -34,17 +34,17 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     SettingsPageFragment page = this.fragment;
 
                     // The typed text is copied back into the page's field before it is saved.
-                    page.chatSizeYField.setText(textView.getText().toString());
+                    page.chatSizeYInput.setText(textView.getText().toString());
 
                     SharedPreferences.Editor editor = page.preferences.edit();
                     // Text equal to the decoded sentinel string is replaced by a fixed decoded
                     // value. Any other text is parsed as given.
                     if (textView.getText().toString().equals(StringDecoder.decode(-236013598258182L))) {
-                        editor.putInt(StringDecoder.decode(-236241231524870L), Integer.parseInt(StringDecoder.decode(-235983533487110L)));
+                        editor.putInt(StringDecoder.decode(-233771625329670L), Integer.parseInt(StringDecoder.decode(-235983533487110L)));
                     } else {
                         // Text that Integer.parseInt cannot read throws NumberFormatException out
                         // of this handler, and nothing is stored.
-                        editor.putInt(StringDecoder.decode(-236241231524870L), Integer.parseInt(textView.getText().toString()));
+                        editor.putInt(StringDecoder.decode(-233771625329670L), Integer.parseInt(textView.getText().toString()));
                     }
                     editor.apply();
 
@@ -59,13 +59,13 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                 if (actionId == 6 || actionId == 5) {
                     SettingsPageFragment page = this.fragment;
 
-                    page.chatSizeXField.setText(textView.getText().toString());
+                    page.chatSizeXInput.setText(textView.getText().toString());
 
                     SharedPreferences.Editor editor = page.preferences.edit();
                     if (textView.getText().toString().equals(StringDecoder.decode(-236082317734918L))) {
-                        editor.putInt(StringDecoder.decode(-236035073094662L), Integer.parseInt(StringDecoder.decode(-236052252963846L)));
+                        editor.putInt(StringDecoder.decode(-233690020951046L), Integer.parseInt(StringDecoder.decode(-236052252963846L)));
                     } else {
-                        editor.putInt(StringDecoder.decode(-236035073094662L), Integer.parseInt(textView.getText().toString()));
+                        editor.putInt(StringDecoder.decode(-233690020951046L), Integer.parseInt(textView.getText().toString()));
                     }
                     editor.apply();
 
@@ -79,13 +79,13 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                 if (actionId == 6 || actionId == 5) {
                     SettingsPageFragment page = this.fragment;
 
-                    page.chatPosYField.setText(textView.getText().toString());
+                    page.chatPosYInput.setText(textView.getText().toString());
 
                     SharedPreferences.Editor editor = page.preferences.edit();
                     if (textView.getText().toString().equals(StringDecoder.decode(-235871864337414L))) {
-                        editor.putInt(StringDecoder.decode(-236103792571398L), Integer.parseInt(StringDecoder.decode(-235876159304710L)));
+                        editor.putInt(StringDecoder.decode(-233647071278086L), Integer.parseInt(StringDecoder.decode(-235876159304710L)));
                     } else {
-                        editor.putInt(StringDecoder.decode(-236103792571398L), Integer.parseInt(textView.getText().toString()));
+                        editor.putInt(StringDecoder.decode(-233647071278086L), Integer.parseInt(textView.getText().toString()));
                     }
                     editor.apply();
 
@@ -99,13 +99,13 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                 if (actionId == 6 || actionId == 5) {
                     SettingsPageFragment page = this.fragment;
 
-                    page.chatPosXField.setText(textView.getText().toString());
+                    page.chatPosXInput.setText(textView.getText().toString());
 
                     SharedPreferences.Editor editor = page.preferences.edit();
                     if (textView.getText().toString().equals(StringDecoder.decode(-235931993879558L))) {
-                        editor.putInt(StringDecoder.decode(-235854684468230L), Integer.parseInt(StringDecoder.decode(-235936288846854L)));
+                        editor.putInt(StringDecoder.decode(-233913359250438L), Integer.parseInt(StringDecoder.decode(-235936288846854L)));
                     } else {
-                        editor.putInt(StringDecoder.decode(-235854684468230L), Integer.parseInt(textView.getText().toString()));
+                        editor.putInt(StringDecoder.decode(-233913359250438L), Integer.parseInt(textView.getText().toString()));
                     }
                     editor.apply();
 
@@ -119,16 +119,16 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                 if (actionId == 6 || actionId == 5) {
                     SettingsPageFragment page = this.fragment;
 
-                    page.fontSizeField.setText(textView.getText().toString());
+                    page.fontSizeInput.setText(textView.getText().toString());
 
                     SharedPreferences.Editor editor = page.preferences.edit();
                     // When the text equals the decoded sentinel string, the font size falls back
                     // to 28.0. Otherwise it is parsed with Float.parseFloat, which throws
                     // NumberFormatException on unreadable text.
                     if (textView.getText().toString().equals(StringDecoder.decode(-235962058650630L))) {
-                        editor.putFloat(StringDecoder.decode(-235919108977670L), 28.0F);
+                        editor.putFloat(StringDecoder.decode(-233870409577478L), 28.0F);
                     } else {
-                        editor.putFloat(StringDecoder.decode(-235919108977670L), Float.parseFloat(textView.getText().toString()));
+                        editor.putFloat(StringDecoder.decode(-233870409577478L), Float.parseFloat(textView.getText().toString()));
                     }
                     editor.apply();
 

@@ -23,7 +23,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long j) {
         SharedPreferences.Editor editor = this.fragment.preferences.edit();
-        editor.putInt(StringDecoder.decode(-229974874240006L), position);
+        editor.putInt(StringDecoder.decode(-256152699909126L), position);
         editor.apply();
 
         SettingsStore.exportPreferences(this.fragment.i());

@@ -22,18 +22,18 @@ public final class UiActionRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                // Reposting means openConfig always runs on the UI thread, even when this runnable
+                // Reposting means openConfigFile always runs on the UI thread, even when this runnable
                 // was started on another thread.
                 this.fragment.H().runOnUiThread(new UiActionRunnable(this.fragment, 3));
                 return;
             case 1:
-                this.fragment.refreshSettings();
+                this.fragment.openSkyboxConfigFile();
                 return;
             case 2:
                 Toast.makeText(this.fragment.I(), StringDecoder.decode(-234643503690758L), 1).show();
                 return;
             case 3:
-                this.fragment.openConfig();
+                this.fragment.openConfigFile();
                 return;
             default:
                 Toast.makeText(this.fragment.I(), StringDecoder.decode(-234205417026566L), 1).show();

@@ -24,9 +24,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import app.notify.TextEditorClickListener;
+import app.strings.StringDecoder;
 
 /**
- * Full-screen editor over a dimmed backdrop for the file named by the "file_path" intent extra,
+ * Full-screen editor over a dimmed backdrop for the file named by the settings page's path extra,
  * with Cancel, Copy, Paste and Save buttons.
  */
 public class TextEditorActivity extends Activity {
@@ -85,7 +86,7 @@ public class TextEditorActivity extends Activity {
 
         // A missing extra closes the activity before any view is built. The return is required
         // because finish() does not end onCreate, and the rest would use a null path.
-        filePath = getIntent().getStringExtra("file_path");
+        filePath = getIntent().getStringExtra(StringDecoder.decode(-256466232521734L));
         if (filePath == null) {
             Toast.makeText(this, "No file path provided", Toast.LENGTH_LONG).show();
             finish();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import listeners.ConfigFileTask;
+import app.listeners.DownloadRunnable;
 import app.listeners.FpsLimitCheckedListener;
 import app.listeners.PreferenceTextWatcher;
 import app.listeners.SettingsCheckedListener;
@@ -168,12 +168,12 @@ public MaterialAutoCompleteTextView sampVersionInput;
   // Each data button is checked only when the stored string equals its own compared value; a
   // missing key falls back to the default string.
   dataFullButton.setChecked(preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-234067978073094L)).equals(StringDecoder.decode(-234123812647942L)));
-  dataLiteButton.setChecked(preferences.getString(StringDecoder.decode(-234145287484422L), StringDecoder.decode(-234192532124678L)).equals(StringDecoder.decode(-233939129054214L)));
+  dataLiteButton.setChecked(preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-234192532124678L)).equals(StringDecoder.decode(-233939129054214L)));
   // Only 60, 90 and 120 have a matching button; any other stored value, and a missing key, uses
   // the fpslimit_60 id.
   if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 60) fpsLimitGroup.b(R.id.fpslimit_60, true);
-  else if (preferences.getInt(StringDecoder.decode(-233969193825286L), 60) == 90) fpsLimitGroup.b(R.id.fpslimit_90, true);
-  else if (preferences.getInt(StringDecoder.decode(-234046503236614L), 60) == 120) fpsLimitGroup.b(R.id.fpslimit_120, true);
+  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 90) fpsLimitGroup.b(R.id.fpslimit_90, true);
+  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 120) fpsLimitGroup.b(R.id.fpslimit_120, true);
   else fpsLimitGroup.b(R.id.fpslimit_60, true);
   // Both step buttons are reset to unchecked on every load.
   chatMinusButton.setChecked(false);
@@ -227,7 +227,7 @@ public MaterialAutoCompleteTextView sampVersionInput;
    return;
   }
   Intent intent = new Intent(I(), TextEditorActivity.class);
-  intent.putExtra(StringDecoder.decode(-258227169113094L), skyboxConfigFile.getAbsolutePath());
+  intent.putExtra(StringDecoder.decode(-256466232521734L), skyboxConfigFile.getAbsolutePath());
   N(intent);
   }
   catch (Exception e)
@@ -241,18 +241,18 @@ public MaterialAutoCompleteTextView sampVersionInput;
  public final void restoreConfigFile(UiActionRunnable callback)
  {
   String source = StringDecoder.decode(-256900024218630L);
-  File configFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-257789082448902L));
+  File configFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-255968016315398L));
   // Each call starts its own thread; the trailing 0 tells the task which file this is, and the
   // skyboxConfigFile variant passes 1.
-  new Thread(new ConfigFileTask(this, source, configFile, callback, 0)).start();
+  new Thread(new DownloadRunnable(this, source, configFile, callback, 0)).start();
  }
 
  public final void restoreSkyboxConfigFile(UiActionRunnable callback)
  {
   String source = StringDecoder.decode(-258630896038918L);
-  File configFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-259262256231430L));
-  new Thread(new ConfigFileTask(this, source, configFile, callback, 1)).start();
+  File configFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-257522794476550L));
+  new Thread(new DownloadRunnable(this, source, configFile, callback, 1)).start();
  }
 
- public static final int UNSET = 0;
+ public static final int NO_FLAGS = 0;
 }
