@@ -46,22 +46,22 @@ public final class SearchFilterListener implements TextView.OnEditorActionListen
                     // A null Editable throws NullPointerException here instead of filtering.
                     Objects.requireNonNull(text);
                     String query = text.toString();
-                    // Results go into a fresh list, so the fragment's own serverList is never
+                    // Results go into a fresh list, so the fragment's own servers list is never
                     // modified. An empty query therefore shows every entry.
                     ArrayList<ServerEntry> results = new ArrayList<>();
                     if (query.isEmpty()) {
-                        results.addAll(hostedServersFragment.serverList);
+                        results.addAll(hostedServersFragment.servers);
                     } else {
                         // keep entries whose name or host contains the query, ignoring case
                         String lowerQuery = query.toLowerCase();
-                        for (ServerEntry entry : (ArrayList<ServerEntry>) hostedServersFragment.serverList) {
+                        for (ServerEntry entry : (ArrayList<ServerEntry>) hostedServersFragment.servers) {
                             if (!entry.name.toLowerCase().contains(lowerQuery) && !entry.host.toLowerCase().contains(lowerQuery)) {
                                 continue;
                             }
                             results.add(entry);
                         }
                     }
-                    ServerListAdapter adapter = hostedServersFragment.serverAdapter;
+                    ServerListAdapter adapter = hostedServersFragment.adapter;
                     // The adapter is given the new list and then told the whole data set changed,
                     // so every row is rebound.
                     adapter.servers = results;
@@ -78,18 +78,18 @@ public final class SearchFilterListener implements TextView.OnEditorActionListen
                     String query = text.toString();
                     ArrayList<ServerEntry> results = new ArrayList<>();
                     if (query.isEmpty()) {
-                        results.addAll(favoriteServersFragment.serverList);
+                        results.addAll(favoriteServersFragment.servers);
                     } else {
                         // keep entries whose name or host contains the query, ignoring case
                         String lowerQuery = query.toLowerCase();
-                        for (ServerEntry entry : (ArrayList<ServerEntry>) favoriteServersFragment.serverList) {
+                        for (ServerEntry entry : (ArrayList<ServerEntry>) favoriteServersFragment.servers) {
                             if (!entry.name.toLowerCase().contains(lowerQuery) && !entry.host.toLowerCase().contains(lowerQuery)) {
                                 continue;
                             }
                             results.add(entry);
                         }
                     }
-                    ServerListAdapter adapter = favoriteServersFragment.serverAdapter;
+                    ServerListAdapter adapter = favoriteServersFragment.adapter;
                     adapter.servers = results;
                     adapter.notifyDataSetChanged();
                     return true;

@@ -11,12 +11,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import d.n_2;
 
-import i5.r_2;
-import i5.s_2;
-import i5.v_2;
-import i5.x_2;
-
-import j.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -80,7 +77,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             error = StringDecoder.decode(-261547178832902L);
         } else {
             Object caught = null;
-            String ipOrHostname = ((ServerEntry) adapter.servers.get(position1)).address;
+            String ipOrHostname = ((ServerEntry) adapter.servers.get(position1)).host;
             String serverPort = ((ServerEntry) adapter.servers.get(position1)).port;
 
             try {
@@ -104,7 +101,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     hostAddress = InetAddress.getByName(ipOrHostname).getHostAddress();
                 } catch (UnknownHostException ignored) {
                 }
-                addr = hostAddress + StringDecoder.decode(-227866045297670L) + serverPort;
+                addr = hostAddress + StringDecoder.decode(-227840275493894L) + serverPort;
             }
 
             String nick;
@@ -122,7 +119,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     JSONObject reportEntry = jsonArray.getJSONObject(indexs);
                     // Each entry's two fields are joined into the same shape as addr, so an exact
                     // match means the same host and port.
-                    nick = reportEntry.getString(StringDecoder.decode(-227638412030982L)) + StringDecoder.decode(-227694246605830L) + reportEntry.getString(StringDecoder.decode(-227668476802054L));
+                    nick = reportEntry.getString(StringDecoder.decode(-227638412030982L)) + StringDecoder.decode(-227840275493894L) + reportEntry.getString(StringDecoder.decode(-227668476802054L));
 
                     if (addr.equals(nick)) {
                         System.out.println(StringDecoder.decode(-227724311376902L) + addr);
@@ -132,9 +129,9 @@ public final class ConnectClickListener implements View.OnClickListener {
 
                     // Both strings are split at the decoded separator and the first pieces
                     // compared. This also matches a report for the same host on another port.
-                    String[] serverAddr = addr.split(StringDecoder.decode(-228596189737990L));
+                    String[] serverAddr = addr.split(StringDecoder.decode(-227840275493894L));
 
-                    String[] reportIPPort = nick.split(StringDecoder.decode(-228604779672582L));
+                    String[] reportIPPort = nick.split(StringDecoder.decode(-227840275493894L));
 
 
                     if (serverAddr[0].equals(reportIPPort[0])) {
@@ -202,26 +199,24 @@ public final class ConnectClickListener implements View.OnClickListener {
             String token = new AuthTokenDelegate().getJVMFingerprint(context);
 
             StringDecoder.decode(-249014464263174L);
-            v_2 client = new v_2();
+            OkHttpClient client = new OkHttpClient();
             String baseUrl = StringDecoder.decode(-248730996421638L);
-            s_2 httpUrl = null;
+            HttpUrl httpUrl = null;
             try {
-                r_2 parser = new r_2();
-                parser.d(null, baseUrl);
-                httpUrl = parser.b();
+                httpUrl = HttpUrl.parse(baseUrl);
             } catch (IllegalArgumentException ignored) {
             }
-            r_2 urlBuilder = httpUrl.f();
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
             // The nickname and token are added as query parameters of the base URL.
-            urlBuilder.a(StringDecoder.decode(-249581399946246L), nickname);
-            urlBuilder.a(StringDecoder.decode(-249345176744966L), token);
-            x_2 requestBuilder = new x_2();
-            requestBuilder.a = urlBuilder.b();
-            requestBuilder.c("GET", null);
-            w_2 request = requestBuilder.a();
+            urlBuilder.addQueryParameter(StringDecoder.decode(-249581399946246L), nickname);
+            urlBuilder.addQueryParameter(StringDecoder.decode(-249345176744966L), token);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlBuilder.build());
+            requestBuilder.get();
+            Request request = requestBuilder.build();
             // The save task is only built here. It is handed to the callback together with
             // nickname and token.
-            new m5.i_2(client, request, false).e(new androidx.fragment.app.f_2(adapter1, context, nickname, saveConnectionTask, token));
+            client.newCall(request).enqueue(new androidx.fragment.app.f_2(adapter1, context, nickname, saveConnectionTask, token));
 
             return;
         }

@@ -32,7 +32,7 @@ public final class DeleteServerListener implements View.OnClickListener {
         try {
             // The stored key is address, separator and port. It must match the form used when the
             // server was saved.
-            SettingsStore.removeServer(((ServerEntry) adapter3.servers.get(position2)).address + StringDecoder.decode(-263041827451910L)
+            SettingsStore.removeServer(((ServerEntry) adapter3.servers.get(position2)).host + StringDecoder.decode(-263041827451910L)
                     + ((ServerEntry) adapter3.servers.get(position2)).port);
             Toast.makeText(adapter3.activity, StringDecoder.decode(-263050417386502L), Toast.LENGTH_LONG).show();
             dialog2.e();

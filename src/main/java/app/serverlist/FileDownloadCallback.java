@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import i5.a0_2;
-import i5.z_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.logging.Logger;
 
-import u5.m_2;
-import u5.s_2;
-import u5.u_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import app.strings.StringDecoder;
 
@@ -22,7 +22,7 @@ import app.strings.StringDecoder;
  * Writes a successful response body under targetDir, then posts onComplete to the main thread.
  * Failures are only logged.
  */
-public final class FileDownloadCallback implements i5.e_2 {
+public final class FileDownloadCallback implements Callback {
     public final String url;
     public final File targetDir;
     public final Runnable onComplete;
@@ -34,7 +34,7 @@ public final class FileDownloadCallback implements i5.e_2 {
     }
 
     @Override
-    public void b(IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         Log.e(StringDecoder.decode(-278434990240774L),
                 StringDecoder.decode(-278181587170310L) +
                         url + StringDecoder.decode(-278301846254598L) +
@@ -42,9 +42,9 @@ public final class FileDownloadCallback implements i5.e_2 {
     }
 
     @Override
-    public void d(m5.i_2 call, z_2 response) {
+    public void onResponse(Call call, Response response) {
         // A non-success response is logged and nothing is written, so onComplete never runs.
-        if (!response.c()) {
+        if (!response.isSuccessful()) {
             Log.e(
                     StringDecoder.decode(-278280371418118L),
                     StringDecoder.decode(-279195199452166L) +
@@ -64,16 +64,14 @@ public final class FileDownloadCallback implements i5.e_2 {
         final File file = new File(dir, url);
 
         try {
-            Logger logger = u5.k_2.a;
             // false truncates any existing file instead of appending.
             FileOutputStream stream = new FileOutputStream(file, false);
-            try (m_2 buff2 = c5.u_2.f(new u5.a_2(stream, new u_2()))) {
-                a0_2 body_ = (a0_2) response.i;
-                final int length = body_.c;
-                s_2 source = body_.e;
+            try (BufferedSink buff2 = Okio.buffer(Okio.sink(stream))) {
+                ResponseBody body_ = response.body();
+                BufferedSource source = body_.source();
                 // copy the body into the file in 8 KiB chunks
-                while (source.g(buff2.d, 8192L) != -1L) {
-                    buff2.a();
+                while (source.read(buff2.getBuffer(), 8192L) != -1L) {
+                    buff2.emitCompleteSegments();
                 }
                 Log.i(StringDecoder.decode(-279251034027014L), url + StringDecoder.decode(-279066350433286L) + file.getAbsolutePath());
                 Handler handler = new Handler(Looper.getMainLooper());

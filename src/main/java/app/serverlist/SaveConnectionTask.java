@@ -52,7 +52,7 @@ public final class SaveConnectionTask implements Runnable {
 
         SharedPreferences.Editor edit = sharedPreferences2.edit();
 
-        edit.putString(StringDecoder.decode(-261242236154886L), ((ServerEntry) adapter1.servers.get(this.position)).address);
+        edit.putString(StringDecoder.decode(-261242236154886L), ((ServerEntry) adapter1.servers.get(this.position)).host);
         edit.putString(StringDecoder.decode(-262122704450566L), ((ServerEntry) adapter1.servers.get(this.position)).port);
 
         // remember carries the needsPassword flag from the connect listener. One of two decoded

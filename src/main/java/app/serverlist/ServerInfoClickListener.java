@@ -67,11 +67,11 @@ public final class ServerInfoClickListener implements View.OnClickListener {
         passwordInput.setOnEditorActionListener(new EditorActionHandler(1));
 
         // nickname
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.decode(-260207149036550L),
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.decode(-261396854977542L),
                 0);
         // The saved nickname and password come from shared preferences. The decoded default is
         // used when nothing was stored.
-        String nicknameString = sharedPreferences.getString(StringDecoder.decode(-260301638317062L),
+        String nicknameString = sharedPreferences.getString(StringDecoder.decode(-261147746874374L),
                 StringDecoder.decode(-260035350344710L));
         // password
         SharedPreferences sharedPreferences1 = activity.getSharedPreferences(StringDecoder.decode(-260039645312006L),
@@ -82,13 +82,13 @@ public final class ServerInfoClickListener implements View.OnClickListener {
         passwordInput.setText(saved_password);
 
         serverNameText.setText(((ServerEntry) adapter.servers.get(i)).name);
-        serverIPText.setText(StringDecoder.decode(-260168494330886L) + ((ServerEntry) adapter.servers.get(i)).address + StringDecoder.decode(-261001717986310L) + ((ServerEntry) adapter.servers.get(i)).port);
+        serverIPText.setText(StringDecoder.decode(-260168494330886L) + ((ServerEntry) adapter.servers.get(i)).host + StringDecoder.decode(-261001717986310L) + ((ServerEntry) adapter.servers.get(i)).port);
         serverPlayersText.setText(StringDecoder.decode(-261010307920902L) + ((ServerEntry) adapter.servers.get(i)).players + StringDecoder.decode(-261087617332230L) + ((ServerEntry) adapter.servers.get(i)).maxPlayers);
         serverGamemodeText.setText(StringDecoder.decode(-261070437463046L) + ((ServerEntry) adapter.servers.get(i)).gamemode);
         serverLanguage.setText(StringDecoder.decode(-260877163934726L) + ((ServerEntry) adapter.servers.get(i)).language);
         // Any password value other than the decoded constant marks the server as needing a
         // password. A null password throws here.
-        boolean passwordRequired = !((ServerEntry) adapter.servers.get(i)).password.equals(StringDecoder.decode(-260924408574982L));
+        boolean passwordRequired = !((ServerEntry) adapter.servers.get(i)).password.equals(StringDecoder.decode(-274741318366214L));
 
         // The password field and delete button always start hidden, and nothing in this method
         // shows them.

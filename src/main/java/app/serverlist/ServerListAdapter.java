@@ -13,10 +13,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.HttpClient;
-import http.RequestBuilder;
-
-import request.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.net.DatagramSocket;
@@ -32,8 +30,6 @@ import app.settings.ServerEntry;
 import app.settings.ServerQuery;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
-
-import httpcall.HttpCall;
 
 import tasks.ActivityTextTask;
 import tasks.IndexedTask;
@@ -69,12 +65,12 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static void downloadFile(String url, String name, File file, Runnable runnable) {
-        HttpClient httpClient = new HttpClient();
-        RequestBuilder requestBuilder = new RequestBuilder();
+        OkHttpClient httpClient = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        HttpRequest okHttpRequest = requestBuilder.build();
+        Request okHttpRequest = requestBuilder.build();
         // Runs asynchronously; the callback gets the name, target file and runnable.
-        new HttpCall(httpClient, okHttpRequest, false).enqueue(new FileDownloadCallback(name, file, runnable));
+        httpClient.newCall(okHttpRequest).enqueue(new FileDownloadCallback(name, file, runnable));
     }
 
     public static void listFilesRecursive(File dir, ArrayList<File> result) {
@@ -105,8 +101,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public final boolean updateServer(int position, String address) {
         try {
-            String host = address.split(StringDecoder.decode(-249061708903430L))[0];
-            String port = address.split(StringDecoder.decode(-249070298838022L))[1];
+            String host = address.split(StringDecoder.decode(-249293637137414L))[0];
+            String port = address.split(StringDecoder.decode(-249293637137414L))[1];
             ServerQuery query = new ServerQuery(host, Integer.parseInt(port));
             if (!query.isOnline()) {
                 return false;

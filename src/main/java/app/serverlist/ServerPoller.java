@@ -5,10 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import i5.v_2;
-import i5.x_2;
-
-import j.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.strings.StringDecoder;
 
@@ -49,14 +47,14 @@ public final class ServerPoller implements Runnable {
 
                 String url = StringDecoder.decode(-254151245149190L);
 
-                v_2 client = new v_2();
+                OkHttpClient client = new OkHttpClient();
 
-                x_2 requestBuilder = new x_2();
-                requestBuilder.d(url);
-                w_2 request = requestBuilder.a();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request request = requestBuilder.build();
 
                 // ServerListCallback, built with mode 1, receives the outcome of this call.
-                new m5.i_2(client, request, false).e(new ServerListCallback(adapter1, activity, 1));
+                client.newCall(request).enqueue(new ServerListCallback(adapter1, activity, 1));
 
                 return;
         }

@@ -37,6 +37,7 @@ public final class SettingsStore {
     public static String cacheKey = setting("launcher.hostedList", "servers.json");
     public static String sourceKey = setting("launcher.favoriteList", "favorites.json");
     public static String exportName = setting("launcher.exportFile", "settings.ini");
+    public static String communityUrl = setting("launcher.communityUrl", "https://example.invalid/community");
     public static File storageDir = new File(setting("launcher.storageDir",
             Environment.getExternalStorageDirectory().getAbsolutePath()));
     public static boolean pendingSync;
@@ -98,6 +99,21 @@ public final class SettingsStore {
             }
         }
         root.put(StringDecoder.decode(-249366651581446L), kept);
+        Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds a favourite with the given host and port (the add-server dialog). */
+    public static void addServer(String host, String port) throws Exception {
+        File file = new File(storageDir, sourceKey);
+        JSONObject root = file.exists() ? new JSONObject(readText(file)) : new JSONObject();
+        JSONArray servers = root.optJSONArray(StringDecoder.decode(-249366651581446L));
+        if (servers == null) {
+            servers = new JSONArray();
+            root.put(StringDecoder.decode(-249366651581446L), servers);
+        }
+        servers.put(new JSONObject().put(StringDecoder.decode(-249401011319814L), host)
+                .put(StringDecoder.decode(-249388126417926L), port));
+        storageDir.mkdirs();
         Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
     }
 

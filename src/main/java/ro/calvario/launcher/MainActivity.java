@@ -8,11 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import a5.ViewFilter;
-import a5.ViewIterator;
-import a5.ViewMapper;
-import a5.ViewSequence;
-import a5.ViewSequences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import app.settings.SettingsStore;
 
@@ -30,7 +28,6 @@ import app.strings.StringDecoder;
 import java.util.concurrent.TimeUnit;
 
 import m3.PackageChecker;
-import m3.Preconditions;
 
 import ro.calvario.game.R;
 
@@ -38,7 +35,7 @@ import app.navigation.PermissionCompat;
 import app.navigation.ViewLookup;
 
 import y0.NavPredicates;
-import y0.NavigationController;
+import y0.z_2;
 
 import app.callbacks.NavigationClickListener;
 
@@ -112,15 +109,13 @@ public class MainActivity extends BaseActivity implements MaxAdListener, MaxAdVi
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        Preconditions.checkNotNull(navHostView, "requireViewById<View>(activity, viewId)");
+        Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
 
         // Search the view chain for the first navigation controller
-        ViewSequence viewChain = ViewSequences.generate(navHostView, NavPredicates.NEXT_VIEW);
+        Sequence viewChain = SequencesKt.generateSequence(navHostView, NavPredicates.NEXT_VIEW);
         NavPredicates toController = NavPredicates.TO_CONTROLLER;
-        ViewMapper controllers = new ViewMapper(viewChain, toController, 1);
-        ViewFilter nonNullControllers = new ViewFilter(controllers);
-        ViewIterator iterator = new ViewIterator(nonNullControllers);
-        NavigationController navController = (NavigationController) (!iterator.hasNext() ? null : iterator.next());
+        Sequence controllers = SequencesKt.mapNotNull(viewChain, toController);
+        z_2 navController = (z_2) SequencesKt.firstOrNull(controllers);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on "
                     + navHostId);

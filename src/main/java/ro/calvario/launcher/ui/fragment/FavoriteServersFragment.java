@@ -1,13 +1,13 @@
 package ro.calvario.launcher.ui.fragment;
 
-import serverlist.ServerListAdapter;
+import app.serverlist.ServerListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,7 +27,7 @@ import refresh.RefreshListener;
  * Favorites list. It differs from HostedServersFragment in the adapter flag false, search listener
  * mode 0 and a hidden add-server button.
  */
-public class FavoriteServersFragment extends s_2 {
+public class FavoriteServersFragment extends Fragment {
     public static final int NONE = 0;
     public SwipeRefreshLayout refreshLayout;
 
@@ -48,7 +48,7 @@ public class FavoriteServersFragment extends s_2 {
         androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(recyclerView.getContext(), layoutManager.p);
         recyclerView.g(dividerItemDecoration);
 
-        v_2 fragNull = g();
+        FragmentActivity fragNull = g();
         ArrayList servers = this.servers;
         this.adapter = new ServerListAdapter(fragNull, servers, false);
         recyclerView.setAdapter(this.adapter);

@@ -1,13 +1,13 @@
 package ro.calvario.launcher.ui.fragment;
 
-import serverlist.ServerListAdapter;
+import app.serverlist.ServerListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +25,7 @@ import refresh.RefreshListener;
  * Hosted list, built with the same wiring as FavoriteServersFragment but passing true to the
  * adapter and 1 to the search listener.
  */
-public class HostedServersFragment extends s_2 {
+public class HostedServersFragment extends Fragment {
     public static final int NONE = 0;
     public SwipeRefreshLayout refreshLayout;
 
@@ -46,7 +46,7 @@ public class HostedServersFragment extends s_2 {
         androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(recyclerView.getContext(), layoutManager.p);
         recyclerView.g(dividerItemDecoration);
 
-        v_2 fragNull = g();
+        FragmentActivity fragNull = g();
         ArrayList servers = this.servers;
         this.adapter = new ServerListAdapter(fragNull, servers, true);
 

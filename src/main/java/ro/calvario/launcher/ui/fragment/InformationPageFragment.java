@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +15,7 @@ import ro.calvario.game.R;
 /**
  * Static page; only the discord button is wired.
  */
-public class InformationPageFragment extends s_2 {
+public class InformationPageFragment extends Fragment {
     public static final int NONE = 0;
     @Override
     public final View t(LayoutInflater factory, ViewGroup container) {

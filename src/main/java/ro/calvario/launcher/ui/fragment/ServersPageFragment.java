@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import navigation.NavigationHelper;
 
@@ -18,7 +18,7 @@ import app.callbacks.NavigationClickListener;
 /**
  * Host page whose nested navigation host switches between server lists.
  */
-public class ServersPageFragment extends s_2 {
+public class ServersPageFragment extends Fragment {
     public static final int NONE = 0;
     @Override
     public final void E(View view) {
