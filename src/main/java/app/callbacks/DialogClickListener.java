@@ -35,11 +35,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1: {
                 int hostState = d.j_2.c;
-                // Kinds 1 and 3 do the same thing: they open UpdateActivity with the UpdateKind.d
+                // Kinds 1 and 3 do the same thing: they open UpdateActivity with the ControllerConstants.d
                 // name as an extra, then finish the splash screen so it is not left on the back
                 // stack.
                 Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
-                intent.putExtra(StringDecoder.decode(-266155678741510L), UpdateKind.d.name());
+                intent.putExtra(StringDecoder.decode(-243504021222406L), ControllerConstants.d.name());
                 ((SplashActivity) host.b).startActivity(intent);
                 ((SplashActivity) host.b).finish();
                 return;
@@ -47,13 +47,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 d.m_2 builder = new d.m_2((SplashActivity) host.b, 0);
                 builder.h(StringDecoder.decode(-266095549199366L));
-                File baseFile = SettingsStore.baseFile;
+                File baseFile = SettingsStore.storageDir;
                 System.out.println(StringDecoder.decode(-213044113159174L));
                 String text;
                 try {
                     // If the read fails the dialog is still built and shown, with null as its
                     // message.
-                    text = SettingsStore.readText(SettingsStore.infoFile);
+                    text = SettingsStore.fetchBody(SettingsStore.uploadUrl);
                 } catch (IOException e) {
                     e.printStackTrace();
                     text = null;
@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 int hostState = d.j_2.c;
                 Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
-                intent.putExtra(StringDecoder.decode(-266108434101254L), UpdateKind.d.name());
+                intent.putExtra(StringDecoder.decode(-243504021222406L), ControllerConstants.d.name());
                 ((SplashActivity) host.b).startActivity(intent);
                 ((SplashActivity) host.b).finish();
                 return;
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 // Retry runs only when SettingsStore reports availability. Otherwise a long toast
                 // (duration 1) is shown and the splash screen stays as it is.
-                if (!SettingsStore.isAvailable((SplashActivity) host.b)) {
+                if (!SettingsStore.isNetworkAvailable((SplashActivity) host.b)) {
                     Toast.makeText((SplashActivity) host.b, StringDecoder.decode(-266280232793094L), 1).show();
                 } else {
                     ((SplashActivity) host.b).retry();

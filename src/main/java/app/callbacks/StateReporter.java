@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 import ro.calvario.launcher.UpdateService;
 
 /**
- * Sends one report with UpdateState.d and the given path. The only constructor fixes flag to false
+ * Sends one report with UpdateState.CHECKING and the given path. The only constructor fixes flag to false
  * and position and total to 0, so those bundle fields never vary.
  */
 public final class StateReporter implements Runnable {
@@ -30,12 +30,12 @@ public final class StateReporter implements Runnable {
     public final void run() {
         UpdateService updateService = this.service;
         Message update = Message.obtain(updateService.handler, 4);
-        update.getData().putString(StringDecoder.decode(-216377007780870L), UpdateState.d.name());
-        update.getData().putBoolean(StringDecoder.decode(-216407072551942L), true);
+        update.getData().putString(StringDecoder.decode(-232397235794950L), UpdateState.CHECKING.name());
+        update.getData().putBoolean(StringDecoder.decode(-232045048476678L), true);
         update.getData().putString(StringDecoder.decode(-216222388958214L), this.path);
         update.getData().putBoolean(StringDecoder.decode(-216226683925510L), this.flag);
-        update.getData().putLong(StringDecoder.decode(-216269633598470L), this.position);
-        update.getData().putLong(StringDecoder.decode(-216303993336838L), this.total);
+        update.getData().putLong(StringDecoder.decode(-232985646314502L), this.position);
+        update.getData().putLong(StringDecoder.decode(-232100883051526L), this.total);
         update.replyTo = updateService.replyMessenger;
         Messenger messenger = updateService.serviceMessenger;
         // If no messenger is set the report is dropped, and a failed send is only printed.

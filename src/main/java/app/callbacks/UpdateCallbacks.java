@@ -6,13 +6,13 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import i5.z_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m5.i_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -21,18 +21,18 @@ import app.strings.StringDecoder;
 import ro.calvario.launcher.UpdateService;
 
 /**
- * Callbacks for a network request. Method b handles an IOException; method d parses a JSON reply
- * and picks the update mode.
+ * Callbacks for a network request. onFailure handles an IOException; onResponse parses a JSON
+ * reply and picks the update mode.
  */
-public final class UpdateCallbacks implements i5.e_2 {
+public final class UpdateCallbacks implements Callback {
     public final UpdateService service;
 
     public UpdateCallbacks(UpdateService updateService) {
         this.service = updateService;
     }
 
-    @Override // i5.e_2
-    public final void b(IOException exception) {
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException exception) {
         UpdateMode mode = UpdateMode.c;
         UpdateService updateService = this.service;
         // updateMode must be set before the message is built, because the message carries its
@@ -51,13 +51,13 @@ public final class UpdateCallbacks implements i5.e_2 {
         }
     }
 
-    @Override // i5.e_2
-    public final void d(i_2 call, z_2 response) {
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
         UpdateService updateService = this.service;
         try {
             // A parse error, a missing key, or a failure in prepareDownloads all land in the catch
-            // below, which reports the same failure message 5 that b sends.
-            JSONObject json = new JSONObject(response.i.c());
+            // below, which reports the same failure message 5 that onFailure sends.
+            JSONObject json = new JSONObject(response.body().string());
             SettingsStore.pendingSync = json.getBoolean(StringDecoder.decode(-244556288209926L));
             SettingsStore.pendingUpload = json.getBoolean(StringDecoder.decode(-244633597621254L));
             updateService.targetVersion = json.getString(StringDecoder.decode(-244427439191046L));
@@ -79,14 +79,14 @@ public final class UpdateCallbacks implements i5.e_2 {
             }
             // One of two JSON keys is picked by comparing a value saved in shared preferences. The
             // reply must contain the picked key or getString throws.
-            String source = json.getString(updateService.getSharedPreferences(StringDecoder.decode(-244109611611142L), 0).getString(StringDecoder.decode(-244135381414918L), StringDecoder.decode(-244216985793542L)).equals(StringDecoder.decode(-244204100891654L)) ? StringDecoder.decode(-245084569187334L) : StringDecoder.decode(-245144698729478L));
+            String source = json.getString(updateService.getSharedPreferences(StringDecoder.decode(-255100432921606L), 0).getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-244216985793542L)).equals(StringDecoder.decode(-234123812647942L)) ? StringDecoder.decode(-245084569187334L) : StringDecoder.decode(-245144698729478L));
             String list = json.getString(StringDecoder.decode(-245170468533254L));
             updateService.prepareDownloads(source, list);
             UpdateMode mode;
             check: {
                 // a missing package always leads to the full update mode
                 try {
-                    updateService.getPackageManager().getPackageInfo(StringDecoder.decode(-238616348439558L), 128);
+                    updateService.getPackageManager().getPackageInfo(StringDecoder.decode(-239037255234566L), 128);
                 } catch (PackageManager.NameNotFoundException e) {
                     mode = UpdateMode.d;
                     break check;
@@ -103,7 +103,7 @@ public final class UpdateCallbacks implements i5.e_2 {
             }
             updateService.updateMode = mode;
             // setState runs only after updateMode holds its final value.
-            updateService.setState(UpdateState.c);
+            updateService.setState(UpdateState.IDLE);
         } catch (Exception e) {
             String tag = StringDecoder.decode(-244955720168454L);
             String errorMessage = e.getMessage();
@@ -111,7 +111,7 @@ public final class UpdateCallbacks implements i5.e_2 {
             Log.e(tag, errorMessage);
             updateService.updateMode = UpdateMode.c;
             Message failure = Message.obtain(updateService.handler, 5);
-            failure.getData().putString(StringDecoder.decode(-245050209448966L), updateService.updateMode.name());
+            failure.getData().putString(StringDecoder.decode(-244805396313094L), updateService.updateMode.name());
             failure.replyTo = updateService.replyMessenger;
             Messenger messenger = updateService.serviceMessenger;
             if (messenger != null) {

@@ -2,19 +2,20 @@ package app.callbacks;
 
 import android.content.Context;
 
+import fetch.FileFetchTask;
 import ro.calvario.launcher.UpdateService;
 
 /**
- * Runs UpdateService.downloadFromJson later with the path, label and completion task. Field f of
- * the holder must be an UpdateService or the cast throws.
+ * Runs UpdateService.downloadFromJson later with the path, label and completion task, for the
+ * holder's caller.
  */
 public final class UpdateStarter implements Runnable {
     public final Runnable onDone;
-    public final h.h_2 holder;
+    public final FileFetchTask holder;
     public final String label;
     public final String path;
 
-    public UpdateStarter(h.h_2 holder, Context context, String path, String label, Runnable onDone) {
+    public UpdateStarter(FileFetchTask holder, Context context, String path, String label, Runnable onDone) {
         this.holder = holder;
         this.path = path;
         this.label = label;
@@ -23,6 +24,6 @@ public final class UpdateStarter implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UpdateService.downloadFromJson((UpdateService) this.holder.f, this.path, this.label, this.onDone);
+        UpdateService.downloadFromJson((UpdateService) this.holder.caller, this.path, this.label, this.onDone);
     }
 }

@@ -16,7 +16,7 @@ import com.applovin.exoplayer2.m.o_2;
 import status.StatusCallback;
 import status.StatusEvent;
 
-import app.callbacks.CallbackType;
+import app.callbacks.UpdateState;
 import app.strings.StringDecoder;
 
 import ro.calvario.game.ui.widgets.Scoreboard;
@@ -55,10 +55,10 @@ p_2.a_2, p_2.b_2, Scoreboard.DoubleClickListener, StatusCallback {
 			// the one that was checked.
 			throttle.lastReportTime = System.currentTimeMillis();
 			msg = Message.obtain(service.handler, 4);
-			msg.getData().putString(StringDecoder.decode(-218971168027654L), CallbackType.e.name());
-			msg.getData().putBoolean(StringDecoder.decode(-219001232798726L), true);
-			msg.getData().putLong(StringDecoder.decode(-219022707635206L), event.bytesDone);
-			msg.getData().putLong(StringDecoder.decode(-219057067373574L), event.bytesTotal);
+			msg.getData().putString(StringDecoder.decode(-232397235794950L), UpdateState.DOWNLOADING.name());
+			msg.getData().putBoolean(StringDecoder.decode(-232045048476678L), true);
+			msg.getData().putLong(StringDecoder.decode(-232985646314502L), event.bytesDone);
+			msg.getData().putLong(StringDecoder.decode(-232100883051526L), event.bytesTotal);
 			msg.getData().putString(StringDecoder.decode(-218807959270406L), StringDecoder.decode(-218846613976070L));
 			msg.getData().putLong(StringDecoder.decode(-219795801748486L), 1L);
 			msg.getData().putLong(StringDecoder.decode(-219808686650374L), 1L);

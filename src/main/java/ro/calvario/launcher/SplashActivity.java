@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +25,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import d.BaseActivity;
 import d.ConfirmDialogBuilder;
-import d.MessageHandler;
 
 import app.strings.StringDecoder;
 
@@ -50,9 +51,9 @@ import app.callbacks.SplashTask;
  */
 public class SplashActivity extends BaseActivity implements GLSurfaceView.Renderer {
 
-    public MessageHandler messageHandler;
-    public Messenger mService = null;
-    public Messenger mMessenger;
+    public d.j_2 messageHandler;
+    public Messenger boundMessenger = null;
+    public Messenger clientMessenger;
     public final BindingConnection serviceConnection = new BindingConnection(this, 1);
     public GLSurfaceView surfaceView;
     public long lastBackPressTime = 0;
@@ -166,8 +167,8 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
         MaterialTextView versionCode = findViewById(R.id.ahahaha);
         versionCode.setText(SettingsStore.configUrl);
 
-        messageHandler = new MessageHandler(this, 0);
-        mMessenger = new Messenger(messageHandler);
+        messageHandler = new d.j_2(this, 0);
+        clientMessenger = new Messenger(messageHandler);
         surfaceView = (GLSurfaceView) findViewById(R.id.surface);
         surfaceView.setRenderer(this);
 
@@ -203,11 +204,11 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
         }
 
         // Get the SharedPreferences object
-        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-267534363243526L), MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-255100432921606L), MODE_PRIVATE);
 
-        boolean selectionSaved = prefs.getString(StringDecoder.decode(-267319614878726L), StringDecoder.decode(-267366859518982L)).equals(StringDecoder.decode(-267388334355462L));
-        // The second preference file is read only when the first one does not match.
-        boolean altSelectionSaved = !selectionSaved && getSharedPreferences(StringDecoder.decode(-267444168930310L), MODE_PRIVATE).getString(StringDecoder.decode(-267195060827142L), StringDecoder.decode(-267276665205766L)).equals(StringDecoder.decode(-267263780303878L));
+        boolean selectionSaved = prefs.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-267366859518982L)).equals(StringDecoder.decode(-234123812647942L));
+        // The lite selection is read only when the full one does not match.
+        boolean altSelectionSaved = !selectionSaved && getSharedPreferences(StringDecoder.decode(-255100432921606L), MODE_PRIVATE).getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-267276665205766L)).equals(StringDecoder.decode(-233939129054214L));
 
         if (selectionSaved || altSelectionSaved) {
             // A saved selection skips the dialog and moves on after 2500 ms.
@@ -216,9 +217,9 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
 
             View profileLayout = getLayoutInflater().inflate(R.layout.layout_files_selection, null);
 
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(SplashActivity.this, 0);
-            builder.setView(profileLayout);
-            Dialog profileDialog = builder.create();
+            d.m_2 builder = new d.m_2(SplashActivity.this, 0);
+            builder.i(profileLayout);
+            Dialog profileDialog = builder.b();
 
             // Only the full download button is wired. The dialog is handed to its listener.
             MaterialButton downloadAllButton = profileLayout.findViewById(R.id.full_button);
@@ -250,11 +251,22 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    /** Asks the bound service to check for updates again. */
+    public final void retry() {
+        Message message = Message.obtain(null, 0);
+        message.replyTo = clientMessenger;
+        try {
+            boundMessenger.send(message);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The service is unbound only when mService is set.
-        if (mService != null) {
+        // The service is unbound only when boundMessenger is set.
+        if (boundMessenger != null) {
             unbindService(serviceConnection);
         }
     }

@@ -36,11 +36,11 @@ import app.callbacks.UpdateHandler;
 public class UpdateActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE;
-    public File mFilesDirectory;
-    public final Messenger mMessenger = new Messenger(new UpdateHandler(this));
-    public ControllerConstants mUpdateState = ControllerConstants.c;
-    public Messenger mService;
-    public boolean mIsBound;
+    public File downloadFile;
+    public final Messenger replyMessenger = new Messenger(new UpdateHandler(this));
+    public ControllerConstants updateState = ControllerConstants.c;
+    public Messenger serviceMessenger;
+    public boolean bound;
     public final BindingConnection mConnection = new BindingConnection(this, 2);
     public long lastBackPressTime = 0;
 
@@ -50,7 +50,7 @@ public class UpdateActivity extends BaseActivity {
 
     /**
      * The sizes are cast to int, so values above 2147483647 do not fit the progress bar. With
-     * determinate false only the texts are reset.
+     * determinate false the texts are reset and the bar runs without a known end.
      */
     public final void updateProgress(long filesize, long progress, boolean determinate) {
         ProgressBar pb = findViewById(R.id.progressBar);
@@ -64,7 +64,7 @@ public class UpdateActivity extends BaseActivity {
         TextView size = findViewById(R.id.size);
         size.setText(StringDecoder.decode(-243534085993478L));
 
-        pb.setIndeterminate(true);
+        pb.setIndeterminate(!determinate);
 
         if (determinate) {
             // when the precise progress is known
@@ -109,17 +109,17 @@ public class UpdateActivity extends BaseActivity {
         Intent sourceIntent = getIntent();
         // The extra must name a ControllerConstants value. A missing or unknown name makes valueOf
         // throw.
-        ControllerConstants state = mUpdateState = ControllerConstants.valueOf(sourceIntent.getStringExtra(StringDecoder.decode(-243504021222406L)));
+        ControllerConstants state = updateState = ControllerConstants.valueOf(sourceIntent.getStringExtra(StringDecoder.decode(-243504021222406L)));
 
-        if (mService == null) {
+        if (serviceMessenger == null) {
             Intent intent = new Intent(this, UpdateService.class);
             bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         } else if (state == ControllerConstants.d) {
-            // replyTo lets the service answer to UpdateHandler through mMessenger.
+            // replyTo lets the service answer to UpdateHandler through replyMessenger.
             Message msg = Message.obtain(null, 0x7);
-            msg.replyTo = mMessenger;
+            msg.replyTo = replyMessenger;
             try {
-                mService.send(msg);
+                serviceMessenger.send(msg);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

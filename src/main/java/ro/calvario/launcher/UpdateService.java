@@ -13,7 +13,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import settings.SettingsEntry;
+import app.settings.SettingsEntry;
 import app.settings.SettingsStore;
 import app.settings.StoreMode;
 
@@ -24,11 +24,11 @@ import errors.ErrorCallback;
 
 import app.strings.StringDecoder;
 
-import http.HttpClient;
-import http.RequestBuilder;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
-import common.HttpRequest;
-import common.VersionFormatter;
+import okhttp3.Request;
+import text.Appender;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,13 +49,11 @@ import requests.DownloadRequest;
 import tasks.CountingCallback;
 
 import app.callbacks.UpdateCallbacks;
-import callbacks.UpdateMode;
+import app.callbacks.UpdateMode;
 import app.callbacks.UpdateServiceTask;
-import callbacks.UpdateState;
+import app.callbacks.UpdateState;
 
 import app.service.ServiceCallback;
-
-import calls.HttpCall;
 
 import components.DownloadQueue;
 import components.DownloadSettings;
@@ -68,7 +66,7 @@ import fetch.FileFetchTask;
 
 import startup.WarmupTask;
 
-import timing.DownloadTiming;
+import util.ProgressThrottle;
 
 /**
  * Bound service that runs the update flow. It checks the installed version, downloads the files
@@ -82,12 +80,13 @@ public class UpdateService extends Service {
     public int progress;
     public String targetVersion;
     public UpdateState state = UpdateState.IDLE;
-    public UpdateMode mode = UpdateMode.DEFAULT;
+    public UpdateMode updateMode = UpdateMode.c;
     public boolean updating = false;
     public ArrayList downloadList = new ArrayList<>();
     public long totalBytes = 0L;
+    public int pendingCount;
     public String apiKey = StringDecoder.decode(-238367240336390L);
-    public final HttpClient client = new HttpClient();
+    public final OkHttpClient client = new OkHttpClient();
 
     static {
         StringDecoder.decode(-219894585996294L);
@@ -104,7 +103,7 @@ public class UpdateService extends Service {
         if (this.state != state) {
             this.state = state;
             Message m = Message.obtain(this.handler, 4);
-            m.getData().putString(StringDecoder.decode(-241463911756806L), this.state.name());
+            m.getData().putString(StringDecoder.decode(-232397235794950L), this.state.name());
             // replyTo lets the receiver answer into this service's own handler.
             m.replyTo = this.replyMessenger;
             if (this.serviceMessenger != null) {
@@ -131,8 +130,8 @@ public class UpdateService extends Service {
         this.setState(UpdateState.IDLE);
         File targetFile = new File(SettingsStore.storageDir, StringDecoder.decode(-238715132687366L));
         Message message = Message.obtain(this.handler, 2);
-        message.getData().putBoolean(StringDecoder.decode(-239595600983046L), true);
-        message.getData().putString(StringDecoder.decode(-239625665754118L), targetFile.getAbsolutePath());
+        message.getData().putBoolean(StringDecoder.decode(-231692861158406L), true);
+        message.getData().putString(StringDecoder.decode(-231448048022534L), targetFile.getAbsolutePath());
         message.replyTo = this.replyMessenger;
         Messenger messenger = this.serviceMessenger;
         if (messenger != null) {
@@ -206,8 +205,8 @@ public class UpdateService extends Service {
      * start is recorded first so the callback can measure the whole transfer.
      */
     public final void startDownloader() {
-        DownloadTiming timerulet = new DownloadTiming();
-        timerulet.startTime = System.currentTimeMillis();
+        ProgressThrottle timerulet = new ProgressThrottle();
+        timerulet.lastReportTime = System.currentTimeMillis();
         this.updating = true;
 
         String apiKey = this.apiKey;
@@ -253,12 +252,12 @@ public class UpdateService extends Service {
         this.setState(UpdateState.CHECKING);
 
         try {
-            HttpClient httpClient = new HttpClient();
-            RequestBuilder rb = new RequestBuilder();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request.Builder rb = new Request.Builder();
             rb.url(SettingsStore.hostedConfigUrl);
 
-            HttpRequest request = rb.build();
-            HttpCall call = new HttpCall(httpClient, request, false);
+            Request request = rb.build();
+            Call call = httpClient.newCall(request);
             call.enqueue(new UpdateCallbacks(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,7 +284,7 @@ public class UpdateService extends Service {
             }
         }
         StringBuilder builder = new StringBuilder();
-        VersionFormatter.append(-239136039482374L, builder, currentVersion);
+        Appender.appendDecoded(-239136039482374L, builder, currentVersion);
         String message = builder.append(StringDecoder.decode(-238749492425734L)).append(this.targetVersion).toString();
 
         Log.d(StringDecoder.decode(-238831096804358L), message);
@@ -379,15 +378,15 @@ public class UpdateService extends Service {
             }
         }
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(sourceUrl);
 
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         FileDownloadListener responseHandler = new FileDownloadListener(this, filename, callback, destFile, expectedSize);
 
         // Uses the shared client, unlike checkForUpdates, which makes a new one.
-        HttpClient self = this.client;
-        HttpCall httpCall = new HttpCall(self, request, false);
+        OkHttpClient self = this.client;
+        Call httpCall = self.newCall(request);
         httpCall.enqueue(responseHandler);
     }
 
@@ -435,12 +434,12 @@ public class UpdateService extends Service {
 
             // Mode 0 is MODE_PRIVATE.
             SharedPreferences prefs = getSharedPreferences(
-                    StringDecoder.decode(-239698680198150L),
+                    StringDecoder.decode(-255100432921606L),
                     0
             );
 
             boolean ignoreCache = prefs.getBoolean(
-                    StringDecoder.decode(-239793169478662L),
+                    StringDecoder.decode(-233140265137158L),
                     false
             );
 
@@ -461,7 +460,7 @@ public class UpdateService extends Service {
             boolean destMatches = entry.source.equals(dest);
             // True when the entry's source names a store mode other than the current one. Sources
             // matching none of the three values are never excluded here.
-            boolean otherMode = (entry.source.equals(StringDecoder.decode(-240656457905158L)) && SettingsStore.currentMode != StoreMode.PRIMARY) || (entry.source.equals(StringDecoder.decode(-240707997512710L)) && SettingsStore.currentMode != StoreMode.FALLBACK) || (entry.source.equals(StringDecoder.decode(-240690817643526L)) && SettingsStore.currentMode != StoreMode.HOSTED);
+            boolean otherMode = (entry.source.equals(StringDecoder.decode(-240656457905158L)) && SettingsStore.currentMode != StoreMode.d) || (entry.source.equals(StringDecoder.decode(-240707997512710L)) && SettingsStore.currentMode != StoreMode.f) || (entry.source.equals(StringDecoder.decode(-240690817643526L)) && SettingsStore.currentMode != StoreMode.e);
             boolean forceDownload = destMatches || !otherMode;
             if (!forceDownload) continue;
 
@@ -509,7 +508,7 @@ public class UpdateService extends Service {
         if (children == null) return;
 
         String storagePathStr = SettingsStore.storageDir.getAbsolutePath();
-        String gameDataSubdir = StringDecoder.decode(-240364400129030L);
+        String gameDataSubdir = StringDecoder.decode(-239350787847174L);
         File gameDir = new File(storagePathStr, gameDataSubdir);
         String gamePath = gameDir.getAbsolutePath();
 
@@ -563,13 +562,13 @@ public class UpdateService extends Service {
     }
 
     public final void fetchRemoteFile(UpdateService svc, String sourceUrl, String fileName, Runnable onComplete) {
-        RequestBuilder rb = new RequestBuilder();
+        Request.Builder rb = new Request.Builder();
         rb.url(sourceUrl);
 
-        HttpRequest request = rb.build();
-        HttpClient activeClient = this.client;
+        Request request = rb.build();
+        OkHttpClient activeClient = this.client;
 
-        HttpCall call = new HttpCall(activeClient, request, false);
+        Call call = activeClient.newCall(request);
         FileFetchTask task = new FileFetchTask();
         // this and svc are stored separately; prepareDownloads passes the same instance for both.
         task.service = this;

@@ -1,0 +1,60 @@
+package errors;
+
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import java.io.File;
+
+import app.callbacks.UpdateState;
+import app.settings.SettingsStore;
+import app.strings.StringDecoder;
+import requests.DownloadRequest;
+import ro.calvario.launcher.UpdateService;
+
+/**
+ * End of the app package download started by UpdateService.startDownloader. Success reports
+ * message 2 with the downloaded file so UpdateActivity offers to install it; a failure reports
+ * message 9.
+ */
+public final class ErrorCallback implements DownloadRequest.OnDownloadListener {
+    public final UpdateService service;
+    public final int kind;
+
+    public ErrorCallback(UpdateService service, int kind) {
+        this.service = service;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onDownloadComplete() {
+        UpdateService service = this.service;
+        service.updating = false;
+        service.setState(UpdateState.IDLE);
+        Message message = Message.obtain(service.handler, 2);
+        message.getData().putBoolean(StringDecoder.decode(-231692861158406L), true);
+        message.getData().putString(StringDecoder.decode(-231448048022534L), new File(SettingsStore.storageDir, StringDecoder.decode(-239660025492486L)).getAbsolutePath());
+        send(message);
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        error.printStackTrace();
+        UpdateService service = this.service;
+        service.updating = false;
+        service.setState(UpdateState.IDLE);
+        send(Message.obtain(service.handler, 9));
+    }
+
+    private void send(Message message) {
+        message.replyTo = this.service.replyMessenger;
+        Messenger messenger = this.service.serviceMessenger;
+        if (messenger != null) {
+            try {
+                messenger.send(message);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
