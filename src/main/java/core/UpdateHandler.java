@@ -105,7 +105,8 @@ public final class UpdateHandler extends Handler {
         send(1, data);
     }
 
-    private void send(int what, Bundle data) {
+    /** Sends a report to the current client, with the service's messenger to answer into. */
+    public void send(int what, Bundle data) {
         Message message = Message.obtain(this, what);
         if (data != null) {
             message.setData(data);

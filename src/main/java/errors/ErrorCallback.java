@@ -1,8 +1,6 @@
 package errors;
 
-import android.os.Message;
-import android.os.Messenger;
-import android.os.RemoteException;
+import android.os.Bundle;
 
 import java.io.File;
 
@@ -31,10 +29,10 @@ public final class ErrorCallback implements DownloadRequest.OnDownloadListener {
         UpdateService service = this.service;
         service.updating = false;
         service.setState(UpdateState.IDLE);
-        Message message = Message.obtain(service.handler, 2);
-        message.getData().putBoolean(StringDecoder.decode(-231692861158406L), true);
-        message.getData().putString(StringDecoder.decode(-231448048022534L), new File(SettingsStore.storageDir, StringDecoder.decode(-239660025492486L)).getAbsolutePath());
-        send(message);
+        Bundle data = new Bundle();
+        data.putBoolean(StringDecoder.decode(-231692861158406L), true);
+        data.putString(StringDecoder.decode(-231448048022534L), new File(SettingsStore.storageDir, StringDecoder.decode(-239660025492486L)).getAbsolutePath());
+        service.handler.send(2, data);
     }
 
     @Override
@@ -43,18 +41,6 @@ public final class ErrorCallback implements DownloadRequest.OnDownloadListener {
         UpdateService service = this.service;
         service.updating = false;
         service.setState(UpdateState.IDLE);
-        send(Message.obtain(service.handler, 9));
-    }
-
-    private void send(Message message) {
-        message.replyTo = this.service.replyMessenger;
-        Messenger messenger = this.service.serviceMessenger;
-        if (messenger != null) {
-            try {
-                messenger.send(message);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
+        service.handler.send(9, null);
     }
 }
