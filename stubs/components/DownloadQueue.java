@@ -24,7 +24,6 @@ public final class DownloadQueue {
     }
 
     public static synchronized void add(DownloadRequest request, DownloadRequest.OnDownloadListener listener) {
-        initialize();
         executor.execute(() -> request.run(listener));
     }
 }

@@ -7,10 +7,7 @@ import java.util.Random;
  * Random.
  */
 public final class LocalStorage extends ThreadLocal {
-    public final int kind;
-
     public LocalStorage(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -93,7 +93,28 @@ public final class UpdateHandler extends Handler {
             request.readTimeout = DownloadSettings.INSTANCE.readTimeout;
             request.id = DownloadRequest.createId();
             request.listener = new DownloadProgressListener(service, throttle, baseline, entry, files, totals);
-            request.start(new BatchFile(entry, baseline, failed));
+            // End of one file of the batch; the downloads run one after another.
+            request.start(new DownloadRequest.OnDownloadListener() {
+                @Override
+                public void onDownloadComplete() {
+                    baseline.element += entry.size;
+                    service.pendingCount--;
+                    if (service.pendingCount == 0 && !failed[0]) {
+                        filesDone();
+                    }
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    error.printStackTrace();
+                    service.pendingCount--;
+                    if (!failed[0]) {
+                        failed[0] = true;
+                        service.updating = false;
+                        send(9, null);
+                    }
+                }
+            });
         }
     }
 
@@ -118,39 +139,6 @@ public final class UpdateHandler extends Handler {
                 messenger.send(message);
             } catch (RemoteException e) {
                 e.printStackTrace();
-            }
-        }
-    }
-
-    /** End of one file of a download batch; the downloads run one after another. */
-    private final class BatchFile implements DownloadRequest.OnDownloadListener {
-        private final SettingsEntry entry;
-        private final Ref.LongRef baseline;
-        private final boolean[] failed;
-
-        BatchFile(SettingsEntry entry, Ref.LongRef baseline, boolean[] failed) {
-            this.entry = entry;
-            this.baseline = baseline;
-            this.failed = failed;
-        }
-
-        @Override
-        public void onDownloadComplete() {
-            this.baseline.element += this.entry.size;
-            service.pendingCount--;
-            if (service.pendingCount == 0 && !this.failed[0]) {
-                filesDone();
-            }
-        }
-
-        @Override
-        public void onError(Exception error) {
-            error.printStackTrace();
-            service.pendingCount--;
-            if (!this.failed[0]) {
-                this.failed[0] = true;
-                service.updating = false;
-                send(9, null);
             }
         }
     }

@@ -23,12 +23,10 @@ import ro.calvario.launcher.SplashActivity;
 public final class j_2 extends Handler {
     public static final int c = 0;
     public final Object b;
-    public final int kind;
 
     public j_2(Object target, int kind) {
         super(Looper.getMainLooper());
         this.b = target;
-        this.kind = kind;
     }
 
     @Override // android.os.Handler

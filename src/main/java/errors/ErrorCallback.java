@@ -17,11 +17,9 @@ import ro.calvario.launcher.UpdateService;
  */
 public final class ErrorCallback implements DownloadRequest.OnDownloadListener {
     public final UpdateService service;
-    public final int kind;
 
     public ErrorCallback(UpdateService service, int kind) {
         this.service = service;
-        this.kind = kind;
     }
 
     @Override

@@ -19,14 +19,12 @@ import tasks.CountingCallback;
  * once, whether the file was written or not.
  */
 public final class FileDownloadListener implements Callback {
-    public final UpdateService service;
     public final String filename;
     public final CountingCallback callback;
     public final File destFile;
     public final long expectedSize;
 
     public FileDownloadListener(UpdateService service, String filename, CountingCallback callback, File destFile, long expectedSize) {
-        this.service = service;
         this.filename = filename;
         this.callback = callback;
         this.destFile = destFile;

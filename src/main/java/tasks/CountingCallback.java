@@ -8,12 +8,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class CountingCallback implements Runnable {
     public final AtomicInteger counter;
-    public final int kind;
     public final Runnable onComplete;
 
     public CountingCallback(AtomicInteger counter, int kind, Runnable onComplete) {
         this.counter = counter;
-        this.kind = kind;
         this.onComplete = onComplete;
     }
 

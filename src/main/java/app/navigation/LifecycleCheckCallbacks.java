@@ -9,11 +9,9 @@ import android.os.Bundle;
  * of the activity being recreated.
  */
 public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final Activity activity;
     public Object currentlyRecreatingToken;
 
     public LifecycleCheckCallbacks(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 public final class t_2 implements AppLovinSdk.SdkInitializationListener {
-    public final int kind;
-
     public t_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,10 +2,7 @@
 package com.applovin.impl.sdk;
 
 public final class a0_2 implements Runnable {
-    public final int kind;
-
     public a0_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,7 @@ import controller.MotionEventData;
  * Parcelable creator; kind 17 (the only kind this code builds) creates MotionEventData.
  */
 public final class a_2 implements Parcelable.Creator {
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
 
         boolean selectionSaved = prefs.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-267366859518982L)).equals(StringDecoder.decode(-234123812647942L));
         // The lite selection is read only when the full one does not match.
-        boolean altSelectionSaved = !selectionSaved && getSharedPreferences(StringDecoder.decode(-255100432921606L), MODE_PRIVATE).getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-267276665205766L)).equals(StringDecoder.decode(-233939129054214L));
+        boolean altSelectionSaved = !selectionSaved && prefs.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-267276665205766L)).equals(StringDecoder.decode(-233939129054214L));
 
         if (selectionSaved || altSelectionSaved) {
             // A saved selection skips the dialog and moves on after 2500 ms.

@@ -15,12 +15,10 @@ import ro.calvario.launcher.SplashActivity;
  */
 public final class FilesSelectionListener implements View.OnClickListener {
     public final SplashActivity activity;
-    public final int kind;
     public final Dialog dialog;
 
     public FilesSelectionListener(SplashActivity activity, int kind, Dialog dialog) {
         this.activity = activity;
-        this.kind = kind;
         this.dialog = dialog;
     }
 
