@@ -17,10 +17,10 @@ public final class GameServer extends Thread {
     private final DatagramSocket socket;
     private final byte[] info;
 
-    public GameServer(String name, String gameMode, String language, int players, int maxPlayers) throws IOException {
+    public GameServer(String name, String gameMode, String language, int players, int maxPlayers, boolean password) throws IOException {
         socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(0);
+        out.write(password ? 1 : 0);
         out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN)
                 .putShort((short) players).putShort((short) maxPlayers).array());
         for (String text : new String[]{name, gameMode, language}) {

@@ -30,7 +30,7 @@ public final class StandIns {
         www = new File(folder, "www");
         storage = new File(folder, "storage");
         storage.mkdirs();
-        game = new GameServer("Stand-in server", "Freeroam", "English", 7, 100);
+        game = new GameServer("Stand-in server", "Freeroam", "English", 7, 100, false);
         web = new WebServer(www, 0);
         JSONObject config = new JSONObject()
                 .put(key(-244556288209926L), false)

@@ -22,10 +22,6 @@ import y0.z_2;
 public class FragmentContainerView extends FrameLayout {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    public FragmentContainerView(Context context) {
-        super(context);
-    }
-
     public FragmentContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,11 +12,6 @@ import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
 
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,6 +1,6 @@
 // Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout (AndroidX SwipeRefreshLayout): a FrameLayout
-// that keeps the refresh listener and the refreshing flag. The pull-down gesture is not modelled: calling
-// listener.onRefresh() stands for it.
+// that keeps the refresh listener. The pull-down gesture and the spinner are not modelled: calling
+// listener.onRefresh() stands for the gesture.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -9,11 +9,6 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
     public OnRefreshListener listener;
-    private boolean refreshing;
-
-    public SwipeRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,11 +19,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     public interface OnRefreshListener {

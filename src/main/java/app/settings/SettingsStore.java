@@ -24,13 +24,15 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import ro.calvario.game.BuildConfig;
+
 /**
  * The launcher's settings: addresses, list files and the storage folder come from system
  * properties with plain defaults; the rest is shared state of the update flow.
  */
 public final class SettingsStore {
     public static StoreMode currentMode;
-    public static String configUrl = setting("launcher.label", "6.7-stable");
+    public static String configUrl = setting("launcher.label", BuildConfig.VERSION_NAME);
     public static String hostedConfigUrl = setting("launcher.configUrl", "http://127.0.0.1:8080/config");
     public static String uploadUrl = setting("launcher.changelogUrl", "http://127.0.0.1:8080/changelog");
     public static String reportUrl = setting("launcher.reportUrl", "http://127.0.0.1:8080/reports");

@@ -35,15 +35,13 @@ import app.strings.StringDecoder;
 import com.arizona.game.GTASA;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,7 +49,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -70,6 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 import refresh.RefreshListener;
 import ro.calvario.game.R;
 import ro.calvario.launcher.ui.fragment.HostedServersFragment;
+import server.GameServer;
 
 /** Main screen, server lists and connecting, driven through MainActivity as the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +78,9 @@ public class ServersTest {
     private HttpServer http;
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final List<Game> games = new ArrayList<>();
-    private Game alpha;
-    private Game beta;
+    private final List<GameServer> games = new ArrayList<>();
+    private GameServer alpha;
+    private GameServer beta;
     private String reportUrl;
 
     private static String d(long id) {
@@ -111,17 +109,17 @@ public class ServersTest {
         answers.put("/reports", new String[]{"200", reports()});
         answers.put("/connect", new String[]{"200", "OK"});
         answers.put("/presets", new String[]{"200", "presets"});
-        alpha = game("Alpha", false, true);
-        beta = game("Beta", true, true);
-        write(SettingsStore.cacheKey, alpha);
-        write(SettingsStore.sourceKey, beta);
+        alpha = game("Alpha", false);
+        beta = game("Beta", true);
+        write(SettingsStore.cacheKey, alpha.port());
+        write(SettingsStore.sourceKey, beta.port());
     }
 
     @After
     public void tearDown() {
         http.stop(0);
         SettingsStore.reportUrl = reportUrl;
-        games.forEach(game -> game.socket.close());
+        games.forEach(GameServer::close);
         for (String id : new String[]{"-248730996421638", "-262719704904710", "-254151245149190"}) {
             System.clearProperty("decode." + id);
         }
@@ -155,24 +153,17 @@ public class ServersTest {
     }
 
     @Test
-    public void serversPageShowsHostedListFirstThenFavourites() {
-        MainActivity activity = servers();
-        assertTrue(rowText(activity, 0, R.id.server_address).contains(String.valueOf(alpha.port())));
-        activity.findViewById(R.id.favorite_servers).performClick();
-        assertTrue(rowText(activity, 0, R.id.server_address).contains(String.valueOf(beta.port())));
-    }
-
-    @Test
     public void rowsFillInFromTheQueryAndRefreshAndSearchWork() throws Exception {
         MainActivity activity = servers();
         assertEquals(d(-249443960992774L), rowText(activity, 0, R.id.server_name));
+        assertTrue(rowText(activity, 0, R.id.server_address).contains(String.valueOf(alpha.port())));
         waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Alpha"));
         assertEquals(d(-274792857973766L) + "Mode Alpha", rowText(activity, 0, R.id.server_gamemode));
         assertEquals(d(-274840102614022L) + "5" + d(-274848692548614L) + "50", rowText(activity, 0, R.id.server_players));
         assertEquals(R.drawable.ic_unlocked, icon(activity, 0));
 
-        Game gamma = game("Gamma", false, true);
-        write(SettingsStore.cacheKey, alpha, gamma);
+        GameServer gamma = game("Gamma", false);
+        write(SettingsStore.cacheKey, alpha.port(), gamma.port());
         refreshLayout(activity).listener.onRefresh();
         waitFor(() -> rows(activity).getChildCount() == 2 && rowText(activity, 1, R.id.server_name).equals("Gamma"));
         EditText search = activity.findViewById(R.id.search_edit_text);
@@ -186,6 +177,7 @@ public class ServersTest {
 
         activity.findViewById(R.id.favorite_servers).performClick();
         waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Beta"));
+        assertTrue(rowText(activity, 0, R.id.server_address).contains(String.valueOf(beta.port())));
         assertEquals(R.drawable.ic_locked, icon(activity, 0));
         search = activity.findViewById(R.id.search_edit_text);
         search.setText("127.0.0");
@@ -246,8 +238,8 @@ public class ServersTest {
 
     @Test
     public void pollerFetchesTheHostedListIntoTheCacheAndReloads() throws Exception {
-        Game gamma = game("Gamma", false, true);
-        String list = serverList(gamma);
+        GameServer gamma = game("Gamma", false);
+        String list = serverList(gamma.port());
         answers.put("/hosted", new String[]{"200", list});
         MainActivity activity = servers();
         waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Alpha"));
@@ -270,14 +262,24 @@ public class ServersTest {
 
     @Test
     public void silentServerKeepsItsRowAfterBoundedRetries() throws Exception {
-        Game silent = game("Silent", false, false);
-        write(SettingsStore.cacheKey, silent);
-        MainActivity activity = servers();
-        waitFor(() -> silent.queries.get() == 3);
-        Thread.sleep(2500);
-        idle();
-        assertEquals(3, silent.queries.get());
-        assertEquals(d(-249443960992774L), rowText(activity, 0, R.id.server_name));
+        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            write(SettingsStore.cacheKey, silent.getLocalPort());
+            MainActivity activity = servers();
+            // Its pings come about 1.5 s apart; count them until none comes for 2.5 s.
+            silent.setSoTimeout(2500);
+            int queries = 0;
+            try {
+                while (true) {
+                    silent.receive(new DatagramPacket(new byte[64], 64));
+                    queries++;
+                }
+            } catch (SocketTimeoutException quiet) {
+                // no further query
+            }
+            idle();
+            assertEquals(3, queries);
+            assertEquals(d(-249443960992774L), rowText(activity, 0, R.id.server_name));
+        }
     }
 
     @Test
@@ -402,14 +404,14 @@ public class ServersTest {
 
     // --- list files and the stand-in servers ---------------------------------------------------
 
-    private static void write(String name, Game... servers) throws Exception {
-        Files.write(new File(SettingsStore.storageDir, name).toPath(), serverList(servers).getBytes(UTF_8));
+    private static void write(String name, int... ports) throws Exception {
+        Files.write(new File(SettingsStore.storageDir, name).toPath(), serverList(ports).getBytes(UTF_8));
     }
 
-    private static String serverList(Game... servers) throws Exception {
+    private static String serverList(int... ports) throws Exception {
         JSONArray list = new JSONArray();
-        for (Game game : servers) {
-            list.put(new JSONObject().put(d(-249401011319814L), "127.0.0.1").put(d(-249388126417926L), String.valueOf(game.port())));
+        for (int port : ports) {
+            list.put(new JSONObject().put(d(-249401011319814L), "127.0.0.1").put(d(-249388126417926L), String.valueOf(port)));
         }
         return new JSONObject().put(d(-249366651581446L), list).toString();
     }
@@ -422,58 +424,9 @@ public class ServersTest {
         return new JSONObject().put(d(-227848865428486L), list).toString();
     }
 
-    private Game game(String name, boolean locked, boolean answers) throws IOException {
-        Game game = new Game(name, locked, answers);
+    private GameServer game(String name, boolean locked) throws IOException {
+        GameServer game = new GameServer(name, "Mode " + name, "English", 5, 50, locked);
         games.add(game);
-        game.start();
         return game;
-    }
-
-    /** A game server on loopback: echoes pings ('p') and answers info ('i'), or stays silent; counts pings. */
-    private static final class Game extends Thread {
-        final DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        final AtomicInteger queries = new AtomicInteger();
-        final byte[] info;
-
-        Game(String name, boolean locked, boolean answers) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(locked ? 1 : 0);
-            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 5).putShort((short) 50).array());
-            for (String text : new String[]{name, "Mode " + name, "English"}) {
-                out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(text.length()).array());
-                out.write(text.getBytes(UTF_8));
-            }
-            info = answers ? out.toByteArray() : null;
-            setDaemon(true);
-        }
-
-        int port() {
-            return socket.getLocalPort();
-        }
-
-        @Override
-        public void run() {
-            byte[] buffer = new byte[512];
-            try {
-                while (true) {
-                    DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                    socket.receive(packet);
-                    if (buffer[10] == 'p') {
-                        queries.incrementAndGet();
-                    }
-                    if (info == null) {
-                        continue;
-                    }
-                    ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                    reply.write(buffer, 0, buffer[10] == 'p' ? packet.getLength() : 11);
-                    if (buffer[10] == 'i') {
-                        reply.write(info);
-                    }
-                    socket.send(new DatagramPacket(reply.toByteArray(), reply.size(), packet.getSocketAddress()));
-                }
-            } catch (IOException closed) {
-                // socket closed by tearDown
-            }
-        }
     }
 }

@@ -15,10 +15,6 @@ public class MaterialButton extends Button implements Checkable {
     MaterialButtonToggleGroup group;
     private boolean checked;
 
-    public MaterialButton(Context context) {
-        super(context);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ import w2.e_2;
 public class MaterialButtonToggleGroup extends LinearLayout {
     public final LinkedHashSet<e_2> e = new LinkedHashSet<>();
 
-    public MaterialButtonToggleGroup(Context context) {
-        super(context);
-    }
-
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
 public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
-    public MaterialAutoCompleteTextView(Context context) {
-        super(context);
-    }
-
     public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,12 +26,8 @@ import android.widget.TextView;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.IOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
@@ -52,6 +48,7 @@ import ro.calvario.game.R;
 import ro.calvario.launcher.MainActivity;
 import ro.calvario.launcher.SplashActivity;
 import ro.garrator.launcher.ui.TextEditorActivity;
+import server.WebServer;
 
 /** The settings page as MainActivity hosts it, its config files and the text editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,29 +58,27 @@ public class SettingsPageFragmentTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private HttpServer server;
-    private String base;
+    private WebServer server;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/changelog", 200, "fixed crashes");
-        serve("/config", 200, "config v1");
-        serve("/skybox", 200, "skybox v1");
-        serve("/missing", 404, "gone");
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        File www = tmp.newFolder("www");
+        String[][] files = {{"changelog", "fixed crashes"}, {"config", "config v1"}, {"skybox", "skybox v1"}};
+        for (String[] file : files) {
+            Files.write(new File(www, file[0]).toPath(), file[1].getBytes(UTF_8));
+        }
+        server = new WebServer(www, 0);
         SettingsStore.storageDir = tmp.newFolder("game");
-        SettingsStore.uploadUrl = base + "/changelog";
+        SettingsStore.uploadUrl = server.url("changelog");
         ShadowEnvironment.setExternalStorageDirectory(tmp.newFolder("sdcard").toPath());
-        System.setProperty(CONFIG_URL, base + "/config");
-        System.setProperty(SKYBOX_URL, base + "/skybox");
+        System.setProperty(CONFIG_URL, server.url("config"));
+        System.setProperty(SKYBOX_URL, server.url("skybox"));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         System.clearProperty(CONFIG_URL);
         System.clearProperty(SKYBOX_URL);
     }
@@ -125,7 +120,7 @@ public class SettingsPageFragmentTest {
         for (int i = 0; i < fields.length; i++) {
             assertEquals(values[i], text(fields[i]));
         }
-        String ini = "\n" + read(new File(SettingsStore.storageDir, SettingsStore.exportName));
+        String ini = "\n" + SettingsStore.readText(new File(SettingsStore.storageDir, SettingsStore.exportName));
         long[] keys = {-233376488338438L, -233312063828998L, -233509632324614L, -233552581997574L,
                 -233458092717062L, -233634186376198L, -258944428651526L, -259004558193670L,
                 -233479567553542L, -233294883959814L, -233097315464198L, -256152699909126L, -233926244152326L,
@@ -193,7 +188,7 @@ public class SettingsPageFragmentTest {
         assertTrue(checked(R.id.fpslimit_60));
         assertEquals("5", text(R.id.chat_strings));
         assertEquals("28.0", text(R.id.fontsize));
-        assertTrue(read(new File(SettingsStore.storageDir, SettingsStore.exportName))
+        assertTrue(SettingsStore.readText(new File(SettingsStore.storageDir, SettingsStore.exportName))
                 .contains(id(-233509632324614L) + "=false\n"));
     }
 
@@ -217,13 +212,13 @@ public class SettingsPageFragmentTest {
         editor.editText.setText("config v2");
         button(editor, "Save").performClick();
         assertTrue(editor.isFinishing());
-        assertEquals("config v2", read(config));
+        assertEquals("config v2", SettingsStore.readText(config));
 
         ShadowToast.reset();
         click(R.id.reset_config_button);
         confirm();
         awaitToast(id(-235244799112198L));
-        assertEquals("config v1", read(config));
+        assertEquals("config v1", SettingsStore.readText(config));
 
         click(R.id.open_configskybox_button);
         editor = awaitEditor();
@@ -233,12 +228,12 @@ public class SettingsPageFragmentTest {
         click(R.id.reset_configskybox_button);
         confirm();
         awaitToast(id(-234549014410246L));
-        assertEquals("skybox v1", read(new File(editor.filePath)));
+        assertEquals("skybox v1", SettingsStore.readText(new File(editor.filePath)));
     }
 
     @Test
     public void configServerAnswering404ShowsItsToast() throws Exception {
-        System.setProperty(CONFIG_URL, base + "/missing");
+        System.setProperty(CONFIG_URL, server.url("missing"));
         openPage();
         unlock(id(-229785895678982L));
         click(R.id.reset_config_button);
@@ -273,7 +268,7 @@ public class SettingsPageFragmentTest {
         assertEquals("abc", editor.editText.getText().toString());
         button(editor, "Cancel").performClick();
         assertTrue(editor.isFinishing());
-        assertEquals("abc", read(file));
+        assertEquals("abc", SettingsStore.readText(file));
     }
 
     @Test
@@ -287,15 +282,6 @@ public class SettingsPageFragmentTest {
         assertFalse(editor.isFinishing());
         assertEquals("Failed to load file.", ShadowToast.getTextOfLatestToast());
         assertEquals("", editor.editText.getText().toString());
-    }
-
-    private void serve(String path, int code, String body) {
-        server.createContext(path, exchange -> {
-            byte[] bytes = body.getBytes(UTF_8);
-            exchange.sendResponseHeaders(code, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
     }
 
     private void openPage() {
@@ -388,10 +374,6 @@ public class SettingsPageFragmentTest {
 
     private SharedPreferences prefs() {
         return activity.getSharedPreferences(id(-255100432921606L), 0);
-    }
-
-    private static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), UTF_8);
     }
 
     private static void idle() {
