@@ -20,6 +20,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.settings.SettingsStore;
@@ -269,6 +270,9 @@ public class UpdateFlowTest {
         assertTrue(states.contains(d(-232246911939590L)));
         File file = new File(SettingsStore.storageDir, d(-239660025492486L));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        ProgressBar bar = screen.findViewById(R.id.progressBar);
+        assertFalse(bar.isIndeterminate());
+        assertEquals(bar.getMax(), bar.getProgress());
 
         install.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent intent = nextStarted(screen);
