@@ -227,6 +227,7 @@ public class ServersTest {
         idle();
         assertTrue(favourites().contains(String.valueOf(alpha.port())));
         assertEquals(2, rows(activity).getChildCount());
+        waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Beta") && rowText(activity, 1, R.id.server_name).equals("Alpha"));
 
         row(activity, 1).findViewById(R.id.server_item).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_button).performClick();

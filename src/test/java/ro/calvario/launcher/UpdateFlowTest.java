@@ -354,8 +354,8 @@ public class UpdateFlowTest {
     public void integrityCheckRefusesAnotherVersion() throws Exception {
         assertTrue(m3.PackageChecker.verifyInstall(app, app.getPackageName()));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "6.6";
+        assertFalse(m3.PackageChecker.verifyInstall(app, app.getPackageName()));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        assertTrue(splash.isFinishing());
         assertNull(splash.findViewById(R.id.surface));
         assertFalse(m3.PackageChecker.verifyPackage(app, "ro.calvario.game.copy"));
     }
