@@ -135,8 +135,6 @@ public class MainActivity extends BaseActivity implements MaxAdListener, MaxAdVi
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-
         // Check if the back button was pressed twice within 2 seconds
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             Toast.makeText(this, StringDecoder.decode(-264557950907398L), Toast.LENGTH_LONG).show();

@@ -114,8 +114,6 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-
         // Check if the player pressed the back key twice
         confirmExit();
 

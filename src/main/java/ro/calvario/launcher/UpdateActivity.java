@@ -75,8 +75,6 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-
         // Check if the player pressed the back key twice
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             Toast.makeText(this, StringDecoder.decode(-243010099983366L), Toast.LENGTH_LONG).show();

@@ -335,19 +335,27 @@ public class UpdateFlowTest {
     }
 
     @Test
-    public void backPressTwiceLeavesSplashAndUpdateScreens() {
+    public void backPressAsksForASecondPressWithinTwoSeconds() throws Exception {
         android.app.Activity[] screens = {
                 Robolectric.buildActivity(SplashActivity.class).setup().get(),
-                Robolectric.buildActivity(UpdateActivity.class, new Intent().putExtra(d(-243504021222406L), "c")).setup().get()};
-        long[] texts = {-278164407301126L, -243010099983366L};
-        for (int i = 0; i < 2; i++) {
-            ShadowToast.reset();
+                Robolectric.buildActivity(UpdateActivity.class, new Intent().putExtra(d(-243504021222406L), "c")).setup().get(),
+                Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(d(-264085504504838L), d(-264141339079686L))).setup().get()};
+        long[] texts = {-278164407301126L, -243010099983366L, -264557950907398L};
+        ShadowToast.reset();
+        for (int i = 0; i < screens.length; i++) {
             screens[i].onBackPressed();
             assertEquals(d(texts[i]), ShadowToast.getTextOfLatestToast());
-            screens[i].onBackPressed();
-            assertEquals(1, ShadowToast.shownToastCount());
-            assertTrue(screens[i].isFinishing());
+            assertFalse(screens[i].isFinishing());
         }
+        // The screens read the wall clock, which Robolectric does not move for the app's classes.
+        Thread.sleep(2100);
+        for (android.app.Activity screen : screens) {
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+        }
+        assertEquals(6, ShadowToast.shownToastCount());
     }
 
     @Test
