@@ -1,6 +1,7 @@
 // Stand-in for a game server: answers the server-list query protocol over UDP on this machine's
 // loopback ("SAMP" + address + port + opcode: 'p' is echoed, 'i' gets password flag, player
-// counts, name, game mode and language) with the values it is given.
+// counts, name, game mode and language, in windows-1251 as the app reads them) with the values
+// it is given.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -10,6 +11,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -24,7 +26,7 @@ public final class GameServer extends Thread {
         out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN)
                 .putShort((short) players).putShort((short) maxPlayers).array());
         for (String text : new String[]{name, gameMode, language}) {
-            byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+            byte[] bytes = text.getBytes(Charset.forName("windows-1251"));
             out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(bytes.length).array());
             out.write(bytes);
         }

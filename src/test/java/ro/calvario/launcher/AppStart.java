@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
 import java.io.File;
@@ -82,7 +81,6 @@ public class AppStart {
         StandIns servers = new StandIns(Files.createTempDirectory("launcher").toFile());
         servers.properties().forEach(System::setProperty);
         say("stand-in servers: " + servers.web.url("") + " (HTTP), 127.0.0.1:" + servers.game.port() + " (game server, UDP); storage " + servers.storage);
-        Files.copy(new File(servers.www, "servers.json").toPath(), new File(SettingsStore.storageDir, SettingsStore.cacheKey).toPath());
         // The phone has the package whose version the update check reads, at this build's version.
         PackageInfo info = new PackageInfo();
         info.packageName = StringDecoder.decode(-239037255234566L);

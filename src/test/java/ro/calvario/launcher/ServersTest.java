@@ -27,8 +27,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.serverlist.ServerListAdapter;
-import app.serverlist.ServerPoller;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
@@ -64,9 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import refresh.RefreshListener;
 import ro.calvario.game.R;
-import ro.calvario.launcher.ui.fragment.HostedServersFragment;
 import server.GameServer;
 
 /** Main screen, server lists and connecting, driven through MainActivity as the splash starts it. */
@@ -238,16 +234,18 @@ public class ServersTest {
     }
 
     @Test
-    public void pollerFetchesTheHostedListIntoTheCacheAndReloads() throws Exception {
-        GameServer gamma = game("Gamma", false);
-        String list = serverList(gamma.port());
+    public void hostedPageFetchesItsListThreeSecondsAfterOpening() throws Exception {
+        GameServer cyrillic = game("Жизнь", false);
+        String list = serverList(alpha.port(), cyrillic.port());
         answers.put("/hosted", new String[]{"200", list});
+        new File(SettingsStore.storageDir, SettingsStore.cacheKey).delete();
         MainActivity activity = servers();
-        waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Alpha"));
-        ServerListAdapter adapter = ((HostedServersFragment) ((RefreshListener) refreshLayout(activity).listener).fragment).adapter;
-        new ServerPoller(adapter, activity, 0).run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> rowText(activity, 0, R.id.server_name).equals("Gamma"));
+        assertEquals(0, rows(activity).getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertFalse(requests.contains("/hosted"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> rows(activity).getChildCount() == 2 && rowText(activity, 0, R.id.server_name).equals("Alpha")
+                && rowText(activity, 1, R.id.server_name).equals("Жизнь"));
         assertEquals(list, SettingsStore.readCache(SettingsStore.cacheKey));
     }
 

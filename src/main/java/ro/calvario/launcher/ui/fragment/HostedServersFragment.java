@@ -1,6 +1,7 @@
 package ro.calvario.launcher.ui.fragment;
 
 import app.serverlist.ServerListAdapter;
+import app.serverlist.ServerPoller;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,8 @@ public class HostedServersFragment extends Fragment {
         this.refreshLayout.setRefreshing(true);
         this.adapter.loadServers();
         this.refreshLayout.setRefreshing(false);
+        // The hosted list is fetched into the cache three seconds later, and the rows reload from it.
+        new ServerPoller(this.adapter, g(), 0).run();
 
         return view;
     }
