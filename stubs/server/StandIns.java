@@ -64,7 +64,11 @@ public final class StandIns {
         return StringDecoder.decode(id);
     }
 
-    /** Writes a file list in SettingsEntry's format; its files are generated on first use. */
+    /**
+     * Writes a file list in SettingsEntry's format; its files are generated on first use. With the
+     * system property standins.filesCurrent=true the lists have no entries, as for a phone whose
+     * game files are all current.
+     */
     private String fileList(String name, String... paths) throws IOException, JSONException {
         JSONArray files = new JSONArray();
         for (String path : paths) {
@@ -72,8 +76,10 @@ public final class StandIns {
             if (!file.exists()) {
                 bytes("files/" + path, 65536 + random.nextInt(262144));
             }
-            files.put(new JSONObject().put("path", path).put("size", file.length())
-                    .put("source", key(-240673637774342L)).put("name", file.getName()).put("url", web.url("files/" + path)));
+            if (!Boolean.getBoolean("standins.filesCurrent")) {
+                files.put(new JSONObject().put("path", path).put("size", file.length())
+                        .put("source", key(-240673637774342L)).put("name", file.getName()).put("url", web.url("files/" + path)));
+            }
         }
         return web.url(text("lists/" + name + ".json", new JSONObject().put("files", files).toString()));
     }
