@@ -51,7 +51,7 @@ public final class TextEditorClickListener implements View.OnClickListener {
                     ClipData primaryClip = editor.clipboardManager.getPrimaryClip();
                     // A clip that exists but has no items returns without any toast.
                     if (primaryClip != null && primaryClip.getItemCount() > 0) {
-                        String charSequence = primaryClip.getItemAt(0).getText().toString();
+                        String charSequence = primaryClip.getItemAt(0).coerceToText(editor).toString();
                         editor.editText.setText(charSequence);
                         Toast.makeText(editor, "\ud83d\udce5 Clipboard pasted.", 0).show();
                         break;

@@ -9,9 +9,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -132,6 +134,22 @@ public class SettingsPageFragmentTest {
             String line = id(keys[i]) + "=" + exported[i];
             assertTrue(line, ini.contains("\n" + line + "\n"));
         }
+    }
+
+    @Test
+    public void textThatIsNotANumberStoresNothing() {
+        openPage();
+        EditText font = view(R.id.fontsize);
+        font.setText("31");
+        font.setText("");
+        font.setText("-");
+        font.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(31.0f, prefs().getFloat(id(-233870409577478L), 0), 0);
+        EditText chatX = view(R.id.chatposx);
+        chatX.setText("");
+        chatX.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        chatX.setText("99999999999");
+        assertFalse(prefs().contains(id(-233913359250438L)));
     }
 
     @Test
@@ -266,6 +284,9 @@ public class SettingsPageFragmentTest {
         editor.editText.setText("changed");
         button(editor, "Paste").performClick();
         assertEquals("abc", editor.editText.getText().toString());
+        editor.clipboardManager.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.org/a.cfg")));
+        button(editor, "Paste").performClick();
+        assertEquals("https://example.org/a.cfg", editor.editText.getText().toString());
         button(editor, "Cancel").performClick();
         assertTrue(editor.isFinishing());
         assertEquals("abc", SettingsStore.readText(file));
