@@ -1,5 +1,7 @@
 package s;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import h0.w_2;
@@ -9,10 +11,10 @@ import h0.w_2;
  */
 public abstract class a_2 extends ConstraintLayout implements w_2
 {
-    protected a_2()
+    protected a_2(Context context)
     {
-        // Both the context and the attribute set are passed to ConstraintLayout as null.
-        super(null, null);
+        // The attribute set is passed to ConstraintLayout as null.
+        super(context, null);
     }
 
 

@@ -106,7 +106,7 @@ public final class UpdateCallbacks implements Callback {
             updateService.setState(UpdateState.IDLE);
         } catch (Exception e) {
             String tag = StringDecoder.decode(-244955720168454L);
-            String errorMessage = e.getMessage();
+            String errorMessage = String.valueOf(e.getMessage());
             Objects.requireNonNull(errorMessage);
             Log.e(tag, errorMessage);
             updateService.updateMode = UpdateMode.c;

@@ -66,16 +66,16 @@ public final class FileDownloadCallback implements Callback {
         try {
             // false truncates any existing file instead of appending.
             FileOutputStream stream = new FileOutputStream(file, false);
-            try (BufferedSink buff2 = Okio.buffer(Okio.sink(stream))) {
-                ResponseBody body_ = response.body();
+            try (BufferedSink buff2 = Okio.buffer(Okio.sink(stream)); ResponseBody body_ = response.body()) {
                 BufferedSource source = body_.source();
                 // copy the body into the file in 8 KiB chunks
                 while (source.read(buff2.getBuffer(), 8192L) != -1L) {
                     buff2.emitCompleteSegments();
                 }
                 Log.i(StringDecoder.decode(-279251034027014L), url + StringDecoder.decode(-279066350433286L) + file.getAbsolutePath());
+                // The sink is flushed first, so onComplete finds the whole file.
+                buff2.flush();
                 Handler handler = new Handler(Looper.getMainLooper());
-                // Posted inside the try block, so it is queued before the sink is closed.
                 handler.post(new androidx.activity.b_2(onComplete, 17));
             }
 

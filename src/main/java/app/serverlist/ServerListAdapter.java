@@ -119,6 +119,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A reply whose cleaned name matches the decoded value is rejected and leaves the
             // placeholder in place.
             if (name.replace(StringDecoder.decode(-249044529034246L), StringDecoder.decode(-249053118968838L)).equals(StringDecoder.decode(-249091773674502L))) {
+                query.socket.close();
                 return false;
             }
             this.servers.set(position, new ServerEntry(name, host, port, password, gamemode, players, maxPlayers, details));

@@ -10,6 +10,7 @@ import app.strings.StringDecoder;
 import text.Appender;
 
 import java.util.LinkedList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Utils {
@@ -48,7 +49,7 @@ public class Utils {
                 Appender.appendDecoded(-264158518948870L, builder, color);
                 suffix = -264283073000454L;
             }
-            string = string.replaceAll(pattern, builder.append(StringDecoder.decode(suffix)).toString());
+            string = string.replaceAll(pattern, Matcher.quoteReplacement(builder.append(StringDecoder.decode(suffix)).toString()));
             number++;
         }
 

@@ -198,6 +198,8 @@ public class UpdateService extends Service {
 
     @Override
     public final void onDestroy() {
+        // Ends the HandlerThread that onCreate started.
+        this.handler.getLooper().quitSafely();
     }
 
     /**
