@@ -1,5 +1,6 @@
 package d;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -64,13 +65,13 @@ public final class j_2 extends Handler {
 
     /** Shows a prompt whose positive button is DialogClickListener of that kind and whose other one exits. */
     private void prompt(SplashActivity activity, String title, String text, String action, int kind) {
-        m_2 builder = new m_2(activity, 0);
-        builder.h(title);
-        builder.e(text);
-        builder.g(action, new DialogClickListener(this, kind));
-        builder.f("Exit", new DialogClickListener(this, 0));
-        builder.d();
-        n_2 dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(text);
+        builder.setPositiveButton(action, new DialogClickListener(this, kind));
+        builder.setNegativeButton("Exit", new DialogClickListener(this, 0));
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         if (kind == 4) {
             dialog.show();
             return;

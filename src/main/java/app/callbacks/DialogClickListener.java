@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -45,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                d.m_2 builder = new d.m_2((SplashActivity) host.b, 0);
-                builder.h(StringDecoder.decode(-266095549199366L));
+                AlertDialog.Builder builder = new AlertDialog.Builder((SplashActivity) host.b);
+                builder.setTitle(StringDecoder.decode(-266095549199366L));
                 File baseFile = SettingsStore.storageDir;
                 System.out.println(StringDecoder.decode(-213044113159174L));
                 String text;
@@ -58,10 +59,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     e.printStackTrace();
                     text = null;
                 }
-                builder.e(text);
-                builder.g(StringDecoder.decode(-266177153577990L), new DismissDialogListener(0));
-                builder.d();
-                builder.j();
+                builder.setMessage(text);
+                builder.setPositiveButton(StringDecoder.decode(-266177153577990L), new DismissDialogListener(0));
+                builder.setCancelable(false);
+                builder.show();
                 return;
             }
             case 3: {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -50,12 +51,12 @@ public final class UpdateHandler extends Handler {
                         try {
                             // Any exception thrown while building or showing the dialog is only
                             // printed, never rethrown.
-                            d.m_2 builder = new d.m_2(updateActivity, 0);
-                            builder.h(StringDecoder.decode(-242949970441222L));
-                            builder.e(StringDecoder.decode(-242984330179590L));
-                            builder.g(StringDecoder.decode(-242842596258822L), new com.wardrumstudios.utils.a_2(this, 2));
-                            builder.d();
-                            builder.j();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(updateActivity);
+                            builder.setTitle(StringDecoder.decode(-242949970441222L));
+                            builder.setMessage(StringDecoder.decode(-242984330179590L));
+                            builder.setPositiveButton(StringDecoder.decode(-242842596258822L), new com.wardrumstudios.utils.a_2(this, 2));
+                            builder.setCancelable(false);
+                            builder.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -151,13 +152,13 @@ public final class UpdateHandler extends Handler {
                 if (file != null && !SettingsStore.pendingUpload) {
                     if (file.exists() && !SettingsStore.pendingUpload) {
                         try {
-                            d.m_2 builder = new d.m_2(updateActivity, 0);
-                            builder.h(StringDecoder.decode(-243538380960774L));
-                            builder.e(StringDecoder.decode(-243319337628678L));
-                            builder.g(StringDecoder.decode(-243169013773318L), new com.wardrumstudios.utils.a_2(updateActivity, 1));
-                            builder.f(StringDecoder.decode(-243254913119238L), new DismissDialogListener(1));
-                            builder.d();
-                            builder.j();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(updateActivity);
+                            builder.setTitle(StringDecoder.decode(-243538380960774L));
+                            builder.setMessage(StringDecoder.decode(-243319337628678L));
+                            builder.setPositiveButton(StringDecoder.decode(-243169013773318L), new com.wardrumstudios.utils.a_2(updateActivity, 1));
+                            builder.setNegativeButton(StringDecoder.decode(-243254913119238L), new DismissDialogListener(1));
+                            builder.setCancelable(false);
+                            builder.show();
                             // Returning here keeps UpdateActivity open until the dialog is
                             // answered.
                             return;

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
-import d.m_2;
+import android.app.AlertDialog;
 
 import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
 
@@ -117,16 +117,16 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 } else {
                     int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
-                    m_2 dialog = new m_2(fragment.i(), 0);
-                    dialog.h(StringDecoder.decode(-228699268953094L));
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.i());
+                    dialog.setTitle(StringDecoder.decode(-228699268953094L));
                     EditText passwordInput = new EditText(fragment.i());
                     // The password variation is combined with the text class so the typed
                     // characters are masked.
                     passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                    dialog.i(passwordInput);
-                    dialog.g(StringDecoder.decode(-229687111431174L), new PasswordConfirmListener(fragment, passwordInput));
-                    dialog.f(StringDecoder.decode(-229665636594694L), new SettingsDialogClickListener(fragment, 6));
-                    dialog.j();
+                    dialog.setView(passwordInput);
+                    dialog.setPositiveButton(StringDecoder.decode(-229687111431174L), new PasswordConfirmListener(fragment, passwordInput));
+                    dialog.setNegativeButton(StringDecoder.decode(-229665636594694L), new SettingsDialogClickListener(fragment, 6));
+                    dialog.show();
                 }
                 return;
             }

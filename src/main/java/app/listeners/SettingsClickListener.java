@@ -11,7 +11,7 @@ import app.callbacks.DismissDialogListener;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
-import d.m_2;
+import android.app.AlertDialog;
 
 import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
 
@@ -34,24 +34,24 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
-                m_2 dialog = new m_2(this.fragment.H(), 0);
-                dialog.h(StringDecoder.decode(-230477385413638L));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                dialog.setTitle(StringDecoder.decode(-230477385413638L));
 
                 File fullPath = SettingsStore.storageDir;
                 System.out.println(StringDecoder.decode(-213044113159174L));
 
                 String buffer = null;
                 // If fetchBody throws IOException, the stack trace is printed and buffer stays
-                // null. That null is what goes to dialog.e.
+                // null. That null is what goes to setMessage.
                 try {
                     buffer = SettingsStore.fetchBody(SettingsStore.uploadUrl);
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                 }
 
-                dialog.e(buffer);
-                dialog.g(StringDecoder.decode(-231314904036358L), new DismissDialogListener(5));
-                dialog.j();
+                dialog.setMessage(buffer);
+                dialog.setPositiveButton(StringDecoder.decode(-231314904036358L), new DismissDialogListener(5));
+                dialog.show();
                 return;
             }
             case 1:
@@ -59,14 +59,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // checked. Otherwise a confirmation dialog is shown, and its two buttons go to
                 // SettingsDialogClickListener actions 3 and 4.
                 if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-237074455180294L)).equals(StringDecoder.decode(-234123812647942L))) {
-                    m_2 dialog = new m_2(this.fragment.H(), 0);
-                    dialog.h(StringDecoder.decode(-229111585813510L));
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                    dialog.setTitle(StringDecoder.decode(-229111585813510L));
 
-                    dialog.e(StringDecoder.decode(-229150240519174L));
+                    dialog.setMessage(StringDecoder.decode(-229150240519174L));
 
-                    dialog.g(StringDecoder.decode(-228875362612230L), new SettingsDialogClickListener(this.fragment, 3));
-                    dialog.f(StringDecoder.decode(-228926902219782L), new SettingsDialogClickListener(this.fragment, 4));
-                    dialog.j();
+                    dialog.setPositiveButton(StringDecoder.decode(-228875362612230L), new SettingsDialogClickListener(this.fragment, 3));
+                    dialog.setNegativeButton(StringDecoder.decode(-228926902219782L), new SettingsDialogClickListener(this.fragment, 4));
+                    dialog.show();
                 } else {
                     this.fragment.dataFullButton.setChecked(true);
                 }
@@ -74,14 +74,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 // Same pattern as case 1 for the other button, with dialog actions 0 and 1.
                 if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-236640663483398L)).equals(StringDecoder.decode(-233939129054214L))) {
-                    m_2 dialog = new m_2(this.fragment.H(), 0);
-                    dialog.h(StringDecoder.decode(-236408735249414L));
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                    dialog.setTitle(StringDecoder.decode(-236408735249414L));
 
-                    dialog.e(StringDecoder.decode(-236481749693446L));
+                    dialog.setMessage(StringDecoder.decode(-236481749693446L));
 
-                    dialog.g(StringDecoder.decode(-237306383414278L), new SettingsDialogClickListener(this.fragment, 0));
-                    dialog.f(StringDecoder.decode(-237289203545094L), new SettingsDialogClickListener(this.fragment, 1));
-                    dialog.j();
+                    dialog.setPositiveButton(StringDecoder.decode(-237306383414278L), new SettingsDialogClickListener(this.fragment, 0));
+                    dialog.setNegativeButton(StringDecoder.decode(-237289203545094L), new SettingsDialogClickListener(this.fragment, 1));
+                    dialog.show();
                 } else {
                     this.fragment.dataLiteButton.setChecked(true);
                 }
@@ -125,13 +125,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5: {
                 int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
 
-                m_2 dialog = new m_2(this.fragment.H(), 0);
-                dialog.h(StringDecoder.decode(-230065068553222L));
-                dialog.e(StringDecoder.decode(-229798780580870L));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                dialog.setTitle(StringDecoder.decode(-230065068553222L));
+                dialog.setMessage(StringDecoder.decode(-229798780580870L));
 
-                dialog.g(StringDecoder.decode(-230537514955782L), new SettingsDialogClickListener(this.fragment, 2));
-                dialog.f(StringDecoder.decode(-230520335086598L), new DismissDialogListener(4));
-                dialog.j();
+                dialog.setPositiveButton(StringDecoder.decode(-230537514955782L), new SettingsDialogClickListener(this.fragment, 2));
+                dialog.setNegativeButton(StringDecoder.decode(-230520335086598L), new DismissDialogListener(4));
+                dialog.show();
                 return;
             }
             case 6:
@@ -149,14 +149,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
 
-                m_2 dialog = new m_2(this.fragment.I(), 0);
-                dialog.h(StringDecoder.decode(-256410397946886L));
-                dialog.e(StringDecoder.decode(-256191354614790L));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.I());
+                dialog.setTitle(StringDecoder.decode(-256410397946886L));
+                dialog.setMessage(StringDecoder.decode(-256191354614790L));
 
-                dialog.g(StringDecoder.decode(-257093297746950L), new SettingsDialogClickListener(this.fragment, 5));
+                dialog.setPositiveButton(StringDecoder.decode(-257093297746950L), new SettingsDialogClickListener(this.fragment, 5));
                 // A null listener on the second button means it only closes the dialog.
-                dialog.f(StringDecoder.decode(-257144837354502L), null);
-                dialog.j();
+                dialog.setNegativeButton(StringDecoder.decode(-257144837354502L), null);
+                dialog.show();
                 return;
             }
             case 8:
@@ -172,13 +172,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
 
-                m_2 dialog = new m_2(this.fragment.I(), 0);
-                dialog.h(StringDecoder.decode(-257870686827526L));
-                dialog.e(StringDecoder.decode(-258815579632646L));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.I());
+                dialog.setTitle(StringDecoder.decode(-257870686827526L));
+                dialog.setMessage(StringDecoder.decode(-258815579632646L));
 
-                dialog.g(StringDecoder.decode(-258618011137030L), new SettingsDialogClickListener(this.fragment, 7));
-                dialog.f(StringDecoder.decode(-258600831267846L), null);
-                dialog.j();
+                dialog.setPositiveButton(StringDecoder.decode(-258618011137030L), new SettingsDialogClickListener(this.fragment, 7));
+                dialog.setNegativeButton(StringDecoder.decode(-258600831267846L), null);
+                dialog.show();
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import d.m_2;
+import android.app.AlertDialog;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 import ro.calvario.launcher.SplashActivity;
@@ -32,12 +32,12 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Action 0 chains into a second confirmation dialog whose buttons reuse this class
                 // with actions 8 and 9. The first dialog is dismissed only after the second one is
                 // shown.
-                m_2 builder = new m_2(this.fragment.H(), 0);
-                builder.h(StringDecoder.decode(-237302088446982L));
-                builder.e(StringDecoder.decode(-237100224984070L));
-                builder.g(StringDecoder.decode(-236997145768966L), new SettingsDialogClickListener(this.fragment, 8));
-                builder.f(StringDecoder.decode(-237010030670854L), new SettingsDialogClickListener(this.fragment, 9));
-                builder.j();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.H());
+                builder.setTitle(StringDecoder.decode(-237302088446982L));
+                builder.setMessage(StringDecoder.decode(-237100224984070L));
+                builder.setPositiveButton(StringDecoder.decode(-236997145768966L), new SettingsDialogClickListener(this.fragment, 8));
+                builder.setNegativeButton(StringDecoder.decode(-237010030670854L), new SettingsDialogClickListener(this.fragment, 9));
+                builder.show();
                 dialogInterface.dismiss();
                 return;
             case 1:

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.n_2;
+import android.app.AlertDialog;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -32,12 +32,12 @@ import app.strings.StringDecoder;
  */
 public final class ConnectClickListener implements View.OnClickListener {
     public final ServerListAdapter adapter;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
     public final TextInputEditText nicknameInput;
     public final int position;
     public final boolean needsPassword;
 
-    public ConnectClickListener(ServerListAdapter serverListAdapter1, n_2 dialog2, TextInputEditText textInputEditText, int n, boolean passwordRequired) {
+    public ConnectClickListener(ServerListAdapter serverListAdapter1, AlertDialog dialog2, TextInputEditText textInputEditText, int n, boolean passwordRequired) {
         this.adapter = serverListAdapter1;
         this.dialog = dialog2;
         this.nicknameInput = textInputEditText;
@@ -47,7 +47,7 @@ public final class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n_2 dialog1 = this.dialog;
+        AlertDialog dialog1 = this.dialog;
         int position1 = this.position;
         boolean passwordRequired = this.needsPassword;
 
@@ -64,7 +64,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         if (!network) {
             error = StringDecoder.decode(-260928703542278L);
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
-            dialog1.e();
+            dialog1.dismiss();
             return;
         }
         // Checks run in order: whole-nickname pattern, forbidden substring, then a 24-character
@@ -149,7 +149,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             // a server found in the report list is refused
             if (matched) {
                 Toast.makeText(activity, StringDecoder.decode(-261499934192646L), Toast.LENGTH_LONG).show();
-                dialog1.e();
+                dialog1.dismiss();
                 return;
             }
 

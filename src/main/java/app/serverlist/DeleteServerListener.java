@@ -3,7 +3,7 @@ package app.serverlist;
 import android.view.View;
 import android.widget.Toast;
 
-import d.n_2;
+import android.app.AlertDialog;
 
 import app.settings.ServerEntry;
 import app.settings.SettingsStore;
@@ -12,9 +12,9 @@ import app.strings.StringDecoder;
 public final class DeleteServerListener implements View.OnClickListener {
     public final ServerListAdapter adapter;
     public final int position;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
 
-    public DeleteServerListener(ServerListAdapter adapter, int o, n_2 dialog) {
+    public DeleteServerListener(ServerListAdapter adapter, int o, AlertDialog dialog) {
         this.adapter = adapter;
         position = o;
 
@@ -25,7 +25,7 @@ public final class DeleteServerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position2 = this.position;
-        n_2 dialog2 = this.dialog;
+        AlertDialog dialog2 = this.dialog;
 
         ServerListAdapter adapter3 = this.adapter;
         adapter3.getClass();
@@ -35,7 +35,7 @@ public final class DeleteServerListener implements View.OnClickListener {
             SettingsStore.removeServer(((ServerEntry) adapter3.servers.get(position2)).host + StringDecoder.decode(-263041827451910L)
                     + ((ServerEntry) adapter3.servers.get(position2)).port);
             Toast.makeText(adapter3.activity, StringDecoder.decode(-263050417386502L), Toast.LENGTH_LONG).show();
-            dialog2.e();
+            dialog2.dismiss();
             // If removeServer throws, the rest is skipped and only logged, so the row and dialog
             // stay as they were.
             adapter3.servers.remove(position2);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.n_2;
+import android.app.AlertDialog;
 
 import java.io.File;
 
@@ -21,12 +21,12 @@ import app.strings.StringDecoder;
  */
 public final class SaveConnectionTask implements Runnable {
     public final ServerListAdapter adapter;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
     public final TextInputEditText nicknameInput;
     public final int position;
     public final boolean remember;
 
-    public SaveConnectionTask(ServerListAdapter adapter, n_2 dialog, TextInputEditText nicknameInput, int position, boolean remember) {
+    public SaveConnectionTask(ServerListAdapter adapter, AlertDialog dialog, TextInputEditText nicknameInput, int position, boolean remember) {
         super();
         this.adapter = adapter;
         this.dialog = dialog;
@@ -39,8 +39,8 @@ public final class SaveConnectionTask implements Runnable {
     public final void run() {
         ServerListAdapter adapter1 = this.adapter;
         adapter1.getClass();
-        n_2 dialog = this.dialog;
-        dialog.e();
+        AlertDialog dialog = this.dialog;
+        dialog.dismiss();
 
         Context activity = adapter1.activity;
         SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.decode(-261396854977542L), Context.MODE_PRIVATE);

@@ -9,8 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d.m_2;
-import d.n_2;
+import android.app.AlertDialog;
 
 import ro.calvario.game.R;
 
@@ -43,12 +42,12 @@ public final class ServerInfoClickListener implements View.OnClickListener {
         // becomes the dialog content below.
         View viewInfo = activity.getLayoutInflater().inflate(R.layout.layout_server_info, null);
 
-        m_2 alertDialog = new m_2(activity, 0);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 
-        alertDialog.i(viewInfo);
+        alertDialog.setView(viewInfo);
         // The dialog is built before the fields are filled because the delete and connect
         // listeners need it to dismiss it.
-        n_2 materialAlertDialog = alertDialog.b();
+        AlertDialog materialAlertDialog = alertDialog.create();
 
         MaterialTextView serverNameText = viewInfo.findViewById(R.id.server_name);
         MaterialTextView serverIPText = viewInfo.findViewById(R.id.server_address);

@@ -21,7 +21,7 @@ import com.applovin.mediation.MaxError;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.strings.StringDecoder;
 
@@ -43,7 +43,7 @@ import app.callbacks.NavigationClickListener;
  * Hosts the main screen and listens for AppLovin ad events; a failed ad load is retried with a
  * growing delay.
  */
-public class MainActivity extends BaseActivity implements MaxAdListener, MaxAdViewAdListener {
+public class MainActivity extends AppCompatActivity implements MaxAdListener, MaxAdViewAdListener {
 
     public static final int INITIAL_STATE;
     public int adLoadRetryCount = INITIAL_STATE;

@@ -1,5 +1,6 @@
 package ro.calvario.launcher;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -23,7 +24,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import d.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import d.ConfirmDialogBuilder;
 
 import app.strings.StringDecoder;
@@ -49,7 +50,7 @@ import app.callbacks.SplashTask;
  * store mode from GL extensions. After permissions and the files check it continues to the next
  * screen.
  */
-public class SplashActivity extends BaseActivity implements GLSurfaceView.Renderer {
+public class SplashActivity extends AppCompatActivity implements GLSurfaceView.Renderer {
 
     public d.j_2 messageHandler;
     public Messenger boundMessenger = null;
@@ -215,9 +216,9 @@ public class SplashActivity extends BaseActivity implements GLSurfaceView.Render
 
             View profileLayout = getLayoutInflater().inflate(R.layout.layout_files_selection, null);
 
-            d.m_2 builder = new d.m_2(SplashActivity.this, 0);
-            builder.i(profileLayout);
-            Dialog profileDialog = builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+            builder.setView(profileLayout);
+            Dialog profileDialog = builder.create();
 
             // Only the full download button is wired. The dialog is handed to its listener.
             MaterialButton downloadAllButton = profileLayout.findViewById(R.id.full_button);

@@ -16,7 +16,7 @@ import app.settings.SettingsStore;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.strings.StringDecoder;
 
@@ -33,7 +33,7 @@ import app.callbacks.UpdateHandler;
  * Shows update progress and talks to UpdateService through Messengers. The starting state comes
  * from the launching intent.
  */
-public class UpdateActivity extends BaseActivity {
+public class UpdateActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE;
     public File downloadFile;

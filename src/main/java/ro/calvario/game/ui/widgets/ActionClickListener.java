@@ -9,7 +9,7 @@ import app.settings.SettingsStore;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.m_2;
+import android.app.AlertDialog;
 
 import ro.calvario.game.R;
 import ro.calvario.launcher.ui.fragment.FavoriteServersFragment;
@@ -31,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View view = inflater.inflate(R.layout.layout_server_add, null);
         TextInputEditText addressInput = view.findViewById(R.id.address_input_text);
-        m_2 dialog = new m_2(fragment.H(), 0);
-        dialog.i(view);
-        dialog.g("Add", (button, which) -> {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.H());
+        dialog.setView(view);
+        dialog.setPositiveButton("Add", (button, which) -> {
             String address = addressInput.getText().toString().trim();
             int colon = address.lastIndexOf(':');
             if (colon < 0) {
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             ((FavoriteServersFragment) fragment).refreshServers();
         });
-        dialog.f("Cancel", null);
-        dialog.j();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (AndroidX AppCompat): a FragmentActivity.
-package d;
+package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class BaseActivity extends FragmentActivity {
+public class AppCompatActivity extends FragmentActivity {
 }
