@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -129,73 +129,73 @@ public final class ActivityGameButtonpanelBinding {
     // Checks run in field order, so only the first missing view is named.
     missingId: {
       id = R.id.button_2;
-      MaterialButton button2 = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button_alt;
-      MaterialButton buttonAlt = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonAlt = ViewBindings.findChildViewById(rootView, id);
       if (buttonAlt == null) {
         break missingId;
       }
 
       id = R.id.button_c;
-      MaterialButton buttonC = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonC = ViewBindings.findChildViewById(rootView, id);
       if (buttonC == null) {
         break missingId;
       }
 
       id = R.id.button_esc;
-      MaterialButton buttonEsc = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonEsc = ViewBindings.findChildViewById(rootView, id);
       if (buttonEsc == null) {
         break missingId;
       }
 
       id = R.id.button_extend;
-      MaterialButton buttonExtend = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonExtend = ViewBindings.findChildViewById(rootView, id);
       if (buttonExtend == null) {
         break missingId;
       }
 
       id = R.id.button_f;
-      MaterialButton buttonF = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonF = ViewBindings.findChildViewById(rootView, id);
       if (buttonF == null) {
         break missingId;
       }
 
       id = R.id.button_g;
-      MaterialButton buttonG = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonG = ViewBindings.findChildViewById(rootView, id);
       if (buttonG == null) {
         break missingId;
       }
 
       id = R.id.button_h;
-      MaterialButton buttonH = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonH = ViewBindings.findChildViewById(rootView, id);
       if (buttonH == null) {
         break missingId;
       }
 
       id = R.id.button_n;
-      MaterialButton buttonN = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonN = ViewBindings.findChildViewById(rootView, id);
       if (buttonN == null) {
         break missingId;
       }
 
       id = R.id.button_spc;
-      MaterialButton buttonSpc = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonSpc = ViewBindings.findChildViewById(rootView, id);
       if (buttonSpc == null) {
         break missingId;
       }
 
       id = R.id.button_tab;
-      MaterialButton buttonTab = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonTab = ViewBindings.findChildViewById(rootView, id);
       if (buttonTab == null) {
         break missingId;
       }
 
       id = R.id.button_y;
-      MaterialButton buttonY = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton buttonY = ViewBindings.findChildViewById(rootView, id);
       if (buttonY == null) {
         break missingId;
       }
@@ -204,13 +204,13 @@ public final class ActivityGameButtonpanelBinding {
       ConstraintLayout buttonpanelLayout = (ConstraintLayout) rootView;
 
       id = R.id.buttons_layout;
-      LinearLayout buttonsLayout = (LinearLayout) a_2.G(id, rootView);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.G(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

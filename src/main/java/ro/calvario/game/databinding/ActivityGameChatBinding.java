@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -68,7 +68,7 @@ public final class ActivityGameChatBinding {
     // Each break leaves id holding the view that failed, and it is reported after the block.
     missingId: {
       id = R.id.chat;
-      LinearLayout chat = (LinearLayout) a_2.G(id, rootView);
+      LinearLayout chat = ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivityGameChatBinding {
       RelativeLayout chatLayout = (RelativeLayout) rootView;
 
       id = R.id.recyclerview_chat;
-      RecyclerView recyclerviewChat = (RecyclerView) a_2.G(id, rootView);
+      RecyclerView recyclerviewChat = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewChat == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -69,13 +69,13 @@ public final class ActivityGameCopyrightBinding {
     // Each break leaves id holding the view that failed, and it is reported after the block.
     missingId: {
       id = R.id.ahahaha;
-      MaterialTextView ahahaha = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView ahahaha = ViewBindings.findChildViewById(rootView, id);
       if (ahahaha == null) {
         break missingId;
       }
 
       id = R.id.ahahaha2;
-      MaterialTextView ahahaha2 = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView ahahaha2 = ViewBindings.findChildViewById(rootView, id);
       if (ahahaha2 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -109,55 +109,55 @@ public final class ActivitySplashBinding {
     // only the earliest one in this list is named.
     missingId: {
       id = R.id.ahahaha;
-      MaterialTextView ahahaha = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView ahahaha = ViewBindings.findChildViewById(rootView, id);
       if (ahahaha == null) {
         break missingId;
       }
 
       id = R.id.end_line;
-      Guideline endLine = (Guideline) a_2.G(id, rootView);
+      Guideline endLine = ViewBindings.findChildViewById(rootView, id);
       if (endLine == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) a_2.G(id, rootView);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_top_line;
-      Guideline iconTopLine = (Guideline) a_2.G(id, rootView);
+      Guideline iconTopLine = ViewBindings.findChildViewById(rootView, id);
       if (iconTopLine == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      MaterialTextView infoText = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.G(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.second_title_text;
-      MaterialTextView secondTitleText = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView secondTitleText = ViewBindings.findChildViewById(rootView, id);
       if (secondTitleText == null) {
         break missingId;
       }
 
       id = R.id.start_line;
-      Guideline startLine = (Guideline) a_2.G(id, rootView);
+      Guideline startLine = ViewBindings.findChildViewById(rootView, id);
       if (startLine == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      GLSurfaceView surface = (GLSurfaceView) a_2.G(id, rootView);
+      GLSurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -70,13 +69,13 @@ public final class ActivityTextEditorBinding {
     // The views are checked in this order, so if both are missing, only saveButton is reported.
     missingId: {
       id = R.id.saveButton;
-      Button saveButton = (Button) a_2.G(id, rootView);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.textEditor;
-      EditText textEditor = (EditText) a_2.G(id, rootView);
+      EditText textEditor = ViewBindings.findChildViewById(rootView, id);
       if (textEditor == null) {
         break missingId;
       }

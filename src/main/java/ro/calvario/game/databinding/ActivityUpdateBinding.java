@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -117,31 +117,31 @@ public final class ActivityUpdateBinding {
     // the earliest here is reported.
     missingId: {
       id = R.id.ahahaha;
-      MaterialTextView ahahaha = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView ahahaha = ViewBindings.findChildViewById(rootView, id);
       if (ahahaha == null) {
         break missingId;
       }
 
       id = R.id.end_line;
-      Guideline endLine = (Guideline) a_2.G(id, rootView);
+      Guideline endLine = ViewBindings.findChildViewById(rootView, id);
       if (endLine == null) {
         break missingId;
       }
 
       id = R.id.filename;
-      MaterialTextView filename = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView filename = ViewBindings.findChildViewById(rootView, id);
       if (filename == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) a_2.G(id, rootView);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      MaterialTextView infoText = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -150,37 +150,37 @@ public final class ActivityUpdateBinding {
       // ProgressBar. A view of the wrong type fails its cast with a ClassCastException rather than
       // being reported as missing.
       id = R.id.progress;
-      MaterialTextView progress = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.G(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.second_title_text;
-      MaterialTextView secondTitleText = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView secondTitleText = ViewBindings.findChildViewById(rootView, id);
       if (secondTitleText == null) {
         break missingId;
       }
 
       id = R.id.size;
-      MaterialTextView size = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.start_line;
-      Guideline startLine = (Guideline) a_2.G(id, rootView);
+      Guideline startLine = ViewBindings.findChildViewById(rootView, id);
       if (startLine == null) {
         break missingId;
       }
 
       id = R.id.update_state;
-      MaterialTextView updateState = (MaterialTextView) a_2.G(id, rootView);
+      MaterialTextView updateState = ViewBindings.findChildViewById(rootView, id);
       if (updateState == null) {
         break missingId;
       }

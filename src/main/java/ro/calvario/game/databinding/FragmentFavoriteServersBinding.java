@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -94,38 +94,38 @@ public final class FragmentFavoriteServersBinding {
     // missing, only add_server is named.
     missingId: {
       id = R.id.add_server;
-      MaterialButton addServer = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton addServer = ViewBindings.findChildViewById(rootView, id);
       if (addServer == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.G(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) a_2.G(id, rootView);
+      SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
       // The edit text and its surrounding input layout have separate ids, and both are required.
-      TextInputEditText searchEditText = (TextInputEditText) a_2.G(id, rootView);
+      TextInputEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_input_layout;
-      TextInputLayout searchInputLayout = (TextInputLayout) a_2.G(id, rootView);
+      TextInputLayout searchInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchInputLayout == null) {
         break missingId;
       }
 
       id = R.id.servers_list;
-      RecyclerView serversList = (RecyclerView) a_2.G(id, rootView);
+      RecyclerView serversList = ViewBindings.findChildViewById(rootView, id);
       if (serversList == null) {
         break missingId;
       }

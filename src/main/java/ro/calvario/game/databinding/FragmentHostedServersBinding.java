@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -90,31 +90,31 @@ public final class FragmentHostedServersBinding {
     // these five ends the checks and is the one reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.G(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) a_2.G(id, rootView);
+      SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      TextInputEditText searchEditText = (TextInputEditText) a_2.G(id, rootView);
+      TextInputEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_input_layout;
-      TextInputLayout searchInputLayout = (TextInputLayout) a_2.G(id, rootView);
+      TextInputLayout searchInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchInputLayout == null) {
         break missingId;
       }
 
       id = R.id.servers_list;
-      RecyclerView serversList = (RecyclerView) a_2.G(id, rootView);
+      RecyclerView serversList = ViewBindings.findChildViewById(rootView, id);
       if (serversList == null) {
         break missingId;
       }

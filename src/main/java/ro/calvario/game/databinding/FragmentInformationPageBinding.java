@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -91,25 +91,25 @@ public final class FragmentInformationPageBinding {
     // is named.
     missingId: {
       id = R.id.discord_button;
-      MaterialButton discordButton = (MaterialButton) a_2.G(id, rootView);
+      MaterialButton discordButton = ViewBindings.findChildViewById(rootView, id);
       if (discordButton == null) {
         break missingId;
       }
 
       id = R.id.end_line;
-      Guideline endLine = (Guideline) a_2.G(id, rootView);
+      Guideline endLine = ViewBindings.findChildViewById(rootView, id);
       if (endLine == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) a_2.G(id, rootView);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_top_line;
-      Guideline iconTopLine = (Guideline) a_2.G(id, rootView);
+      Guideline iconTopLine = ViewBindings.findChildViewById(rootView, id);
       if (iconTopLine == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class FragmentInformationPageBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.start_line;
-      Guideline startLine = (Guideline) a_2.G(id, rootView);
+      Guideline startLine = ViewBindings.findChildViewById(rootView, id);
       if (startLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -72,13 +72,13 @@ public final class FragmentServersPageBinding {
     // reported.
     missingId: {
       id = R.id.favorite_servers;
-      Button favoriteServers = (Button) a_2.G(id, rootView);
+      Button favoriteServers = ViewBindings.findChildViewById(rootView, id);
       if (favoriteServers == null) {
         break missingId;
       }
 
       id = R.id.servers_toggle_group;
-      MaterialButtonToggleGroup serversToggleGroup = (MaterialButtonToggleGroup) a_2.G(id, rootView);
+      MaterialButtonToggleGroup serversToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (serversToggleGroup == null) {
         break missingId;
       }

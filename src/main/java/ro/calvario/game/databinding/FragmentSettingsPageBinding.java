@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -278,331 +278,331 @@ public final class FragmentSettingsPageBinding {
       // id is assigned before each lookup so that, after a break, it still holds the ID of the
       // view that was missing when the error message is built.
       id = R.id.aml_switch;
-      MaterialSwitch amlSwitch = a_2.G(id, rootView);
+      MaterialSwitch amlSwitch = ViewBindings.findChildViewById(rootView, id);
       if (amlSwitch == null) {
         break missingId;
       }
 
       id = R.id.changelog_button;
-      MaterialButton changelogButton = a_2.G(id, rootView);
+      MaterialButton changelogButton = ViewBindings.findChildViewById(rootView, id);
       if (changelogButton == null) {
         break missingId;
       }
 
       id = R.id.chat_minus;
-      MaterialButton chatMinus = a_2.G(id, rootView);
+      MaterialButton chatMinus = ViewBindings.findChildViewById(rootView, id);
       if (chatMinus == null) {
         break missingId;
       }
 
       id = R.id.chat_plus;
-      MaterialButton chatPlus = a_2.G(id, rootView);
+      MaterialButton chatPlus = ViewBindings.findChildViewById(rootView, id);
       if (chatPlus == null) {
         break missingId;
       }
 
       id = R.id.chat_strings;
-      MaterialButton chatStrings = a_2.G(id, rootView);
+      MaterialButton chatStrings = ViewBindings.findChildViewById(rootView, id);
       if (chatStrings == null) {
         break missingId;
       }
 
       id = R.id.chatpos_title;
-      MaterialTextView chatposTitle = a_2.G(id, rootView);
+      MaterialTextView chatposTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatposTitle == null) {
         break missingId;
       }
 
       id = R.id.chatposx;
-      TextInputEditText chatposx = a_2.G(id, rootView);
+      TextInputEditText chatposx = ViewBindings.findChildViewById(rootView, id);
       if (chatposx == null) {
         break missingId;
       }
 
       id = R.id.chatposx_layout;
-      TextInputLayout chatposxLayout = a_2.G(id, rootView);
+      TextInputLayout chatposxLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatposxLayout == null) {
         break missingId;
       }
 
       id = R.id.chatposy;
-      TextInputEditText chatposy = a_2.G(id, rootView);
+      TextInputEditText chatposy = ViewBindings.findChildViewById(rootView, id);
       if (chatposy == null) {
         break missingId;
       }
 
       id = R.id.chatposy_layout;
-      TextInputLayout chatposyLayout = a_2.G(id, rootView);
+      TextInputLayout chatposyLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatposyLayout == null) {
         break missingId;
       }
 
       id = R.id.chatsize_title;
-      MaterialTextView chatsizeTitle = a_2.G(id, rootView);
+      MaterialTextView chatsizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatsizeTitle == null) {
         break missingId;
       }
 
       id = R.id.chatsizex;
-      TextInputEditText chatsizex = a_2.G(id, rootView);
+      TextInputEditText chatsizex = ViewBindings.findChildViewById(rootView, id);
       if (chatsizex == null) {
         break missingId;
       }
 
       id = R.id.chatsizex_layout;
-      TextInputLayout chatsizexLayout = a_2.G(id, rootView);
+      TextInputLayout chatsizexLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatsizexLayout == null) {
         break missingId;
       }
 
       id = R.id.chatsizey;
-      TextInputEditText chatsizey = a_2.G(id, rootView);
+      TextInputEditText chatsizey = ViewBindings.findChildViewById(rootView, id);
       if (chatsizey == null) {
         break missingId;
       }
 
       id = R.id.chatsizey_layout;
-      TextInputLayout chatsizeyLayout = a_2.G(id, rootView);
+      TextInputLayout chatsizeyLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatsizeyLayout == null) {
         break missingId;
       }
 
       id = R.id.chatstrings_layout;
-      MaterialButtonToggleGroup chatstringsLayout = a_2.G(id, rootView);
+      MaterialButtonToggleGroup chatstringsLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatstringsLayout == null) {
         break missingId;
       }
 
       id = R.id.chatstrings_title;
-      MaterialTextView chatstringsTitle = a_2.G(id, rootView);
+      MaterialTextView chatstringsTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatstringsTitle == null) {
         break missingId;
       }
 
       id = R.id.cleo_switch;
-      MaterialSwitch cleoSwitch = a_2.G(id, rootView);
+      MaterialSwitch cleoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (cleoSwitch == null) {
         break missingId;
       }
 
       id = R.id.data_full;
-      MaterialButton dataFull = a_2.G(id, rootView);
+      MaterialButton dataFull = ViewBindings.findChildViewById(rootView, id);
       if (dataFull == null) {
         break missingId;
       }
 
       id = R.id.data_lite;
-      MaterialButton dataLite = a_2.G(id, rootView);
+      MaterialButton dataLite = ViewBindings.findChildViewById(rootView, id);
       if (dataLite == null) {
         break missingId;
       }
 
       id = R.id.datatype_layout;
-      MaterialButtonToggleGroup datatypeLayout = a_2.G(id, rootView);
+      MaterialButtonToggleGroup datatypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (datatypeLayout == null) {
         break missingId;
       }
 
       id = R.id.datatype_layout_container;
-      RelativeLayout datatypeLayoutContainer = a_2.G(id, rootView);
+      RelativeLayout datatypeLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (datatypeLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.datatype_title;
-      MaterialTextView datatypeTitle = a_2.G(id, rootView);
+      MaterialTextView datatypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (datatypeTitle == null) {
         break missingId;
       }
 
       id = R.id.displayfps_switch;
-      MaterialSwitch displayfpsSwitch = a_2.G(id, rootView);
+      MaterialSwitch displayfpsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (displayfpsSwitch == null) {
         break missingId;
       }
 
       id = R.id.fastconnect_switch;
-      MaterialSwitch fastconnectSwitch = a_2.G(id, rootView);
+      MaterialSwitch fastconnectSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fastconnectSwitch == null) {
         break missingId;
       }
 
       id = R.id.fontsize;
-      TextInputEditText fontsize = a_2.G(id, rootView);
+      TextInputEditText fontsize = ViewBindings.findChildViewById(rootView, id);
       if (fontsize == null) {
         break missingId;
       }
 
       id = R.id.fontsize_layout;
-      TextInputLayout fontsizeLayout = a_2.G(id, rootView);
+      TextInputLayout fontsizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (fontsizeLayout == null) {
         break missingId;
       }
 
       id = R.id.fontsize_title;
-      MaterialTextView fontsizeTitle = a_2.G(id, rootView);
+      MaterialTextView fontsizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (fontsizeTitle == null) {
         break missingId;
       }
 
       id = R.id.fpslimit_120;
-      MaterialButton fpslimit120 = a_2.G(id, rootView);
+      MaterialButton fpslimit120 = ViewBindings.findChildViewById(rootView, id);
       if (fpslimit120 == null) {
         break missingId;
       }
 
       id = R.id.fpslimit_60;
-      MaterialButton fpslimit60 = a_2.G(id, rootView);
+      MaterialButton fpslimit60 = ViewBindings.findChildViewById(rootView, id);
       if (fpslimit60 == null) {
         break missingId;
       }
 
       id = R.id.fpslimit_90;
-      MaterialButton fpslimit90 = a_2.G(id, rootView);
+      MaterialButton fpslimit90 = ViewBindings.findChildViewById(rootView, id);
       if (fpslimit90 == null) {
         break missingId;
       }
 
       id = R.id.fpslimit_layout;
-      MaterialButtonToggleGroup fpslimitLayout = a_2.G(id, rootView);
+      MaterialButtonToggleGroup fpslimitLayout = ViewBindings.findChildViewById(rootView, id);
       if (fpslimitLayout == null) {
         break missingId;
       }
 
       id = R.id.fpslimit_title;
-      MaterialTextView fpslimitTitle = a_2.G(id, rootView);
+      MaterialTextView fpslimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (fpslimitTitle == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_switch;
-      MaterialSwitch fullscreenSwitch = a_2.G(id, rootView);
+      MaterialSwitch fullscreenSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenSwitch == null) {
         break missingId;
       }
 
       id = R.id.modify_switch;
-      MaterialSwitch modifySwitch = a_2.G(id, rootView);
+      MaterialSwitch modifySwitch = ViewBindings.findChildViewById(rootView, id);
       if (modifySwitch == null) {
         break missingId;
       }
 
       id = R.id.modloader_switch;
-      MaterialSwitch modloaderSwitch = a_2.G(id, rootView);
+      MaterialSwitch modloaderSwitch = ViewBindings.findChildViewById(rootView, id);
       if (modloaderSwitch == null) {
         break missingId;
       }
 
       id = R.id.monet_switch;
-      MaterialSwitch monetSwitch = a_2.G(id, rootView);
+      MaterialSwitch monetSwitch = ViewBindings.findChildViewById(rootView, id);
       if (monetSwitch == null) {
         break missingId;
       }
 
       id = R.id.newinterface_switch;
-      MaterialSwitch newinterfaceSwitch = a_2.G(id, rootView);
+      MaterialSwitch newinterfaceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (newinterfaceSwitch == null) {
         break missingId;
       }
 
       id = R.id.open_config_button;
-      MaterialButton openConfigButton = a_2.G(id, rootView);
+      MaterialButton openConfigButton = ViewBindings.findChildViewById(rootView, id);
       if (openConfigButton == null) {
         break missingId;
       }
 
       id = R.id.open_configskybox_button;
-      MaterialButton openConfigskyboxButton = a_2.G(id, rootView);
+      MaterialButton openConfigskyboxButton = ViewBindings.findChildViewById(rootView, id);
       if (openConfigskyboxButton == null) {
         break missingId;
       }
 
       id = R.id.reset_config_button;
-      MaterialButton resetConfigButton = a_2.G(id, rootView);
+      MaterialButton resetConfigButton = ViewBindings.findChildViewById(rootView, id);
       if (resetConfigButton == null) {
         break missingId;
       }
 
       id = R.id.reset_configskybox_button;
-      MaterialButton resetConfigskyboxButton = a_2.G(id, rootView);
+      MaterialButton resetConfigskyboxButton = ViewBindings.findChildViewById(rootView, id);
       if (resetConfigskyboxButton == null) {
         break missingId;
       }
 
       id = R.id.restore_button;
-      MaterialButton restoreButton = a_2.G(id, rootView);
+      MaterialButton restoreButton = ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }
 
       id = R.id.restore_layout;
-      RelativeLayout restoreLayout = a_2.G(id, rootView);
+      RelativeLayout restoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (restoreLayout == null) {
         break missingId;
       }
 
       id = R.id.samp_version;
-      MaterialAutoCompleteTextView sampVersion = a_2.G(id, rootView);
+      MaterialAutoCompleteTextView sampVersion = ViewBindings.findChildViewById(rootView, id);
       if (sampVersion == null) {
         break missingId;
       }
 
       id = R.id.samp_version_layout;
-      RelativeLayout sampVersionLayout = a_2.G(id, rootView);
+      RelativeLayout sampVersionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sampVersionLayout == null) {
         break missingId;
       }
 
       id = R.id.samp_version_selector;
-      TextInputLayout sampVersionSelector = a_2.G(id, rootView);
+      TextInputLayout sampVersionSelector = ViewBindings.findChildViewById(rootView, id);
       if (sampVersionSelector == null) {
         break missingId;
       }
 
       id = R.id.samp_version_text;
-      MaterialTextView sampVersionText = a_2.G(id, rootView);
+      MaterialTextView sampVersionText = ViewBindings.findChildViewById(rootView, id);
       if (sampVersionText == null) {
         break missingId;
       }
 
       id = R.id.systemkeyboard_switch;
-      MaterialSwitch systemkeyboardSwitch = a_2.G(id, rootView);
+      MaterialSwitch systemkeyboardSwitch = ViewBindings.findChildViewById(rootView, id);
       if (systemkeyboardSwitch == null) {
         break missingId;
       }
 
       id = R.id.timestamp_switch;
-      MaterialSwitch timestampSwitch = a_2.G(id, rootView);
+      MaterialSwitch timestampSwitch = ViewBindings.findChildViewById(rootView, id);
       if (timestampSwitch == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = a_2.G(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      MaterialDivider titleDivider = a_2.G(id, rootView);
+      MaterialDivider titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.version_layout;
-      RelativeLayout versionLayout = a_2.G(id, rootView);
+      RelativeLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
       id = R.id.version_text;
-      MaterialTextView versionText = a_2.G(id, rootView);
+      MaterialTextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = R.id.voice_switch;
-      MaterialSwitch voiceSwitch = a_2.G(id, rootView);
+      MaterialSwitch voiceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (voiceSwitch == null) {
         break missingId;
       }

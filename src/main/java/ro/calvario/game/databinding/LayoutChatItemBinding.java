@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ro.calvario.game.R;
 
@@ -57,7 +57,7 @@ public final class LayoutChatItemBinding {
     int id;
     missingId: {
       id = R.id.textview_message;
-      MaterialTextView textviewMessage = a_2.G(id, rootView);
+      MaterialTextView textviewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textviewMessage == null) {
         break missingId;
       }

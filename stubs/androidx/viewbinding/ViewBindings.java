@@ -1,13 +1,12 @@
-// Stand-in for two library helpers under their shrunk name: androidx.viewbinding's
-// ViewBindings.findChildViewById (G, arguments swapped) and Play services' Preconditions.checkNotNull (l).
-package e2;
+// Stand-in for androidx.viewbinding.ViewBindings (AndroidX ViewBinding, served only as an AAR from Google's repository).
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class a_2 {
+public final class ViewBindings {
     /** The first view with this id below one of rootView's children; the root itself is not searched. */
-    public static <T extends View> T G(int id, View rootView) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -19,12 +18,5 @@ public final class a_2 {
             }
         }
         return null;
-    }
-
-    public static <T> T l(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
     }
 }
