@@ -33,6 +33,8 @@ import java.util.Random;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,11 +119,11 @@ public class CarriedPiecesTest {
             public void onServiceDisconnected(ComponentName name) {}
         };
         Intent intent = new Intent().setClassName("com.example.other", "com.example.other.SomeService");
-        c2.a_2 tracker = c2.a_2.a();
-        assertTrue(tracker.c(app, "test", intent, connection, 1, null));
-        assertSame(connection, tracker.a.get(connection));
-        tracker.b(app, connection);
-        assertFalse(tracker.a.containsKey(connection));
+        ConnectionTracker tracker = ConnectionTracker.getInstance();
+        assertTrue(tracker.bindService(app, "test", intent, connection, 1, null));
+        assertSame(connection, tracker.connections.get(connection));
+        tracker.unbindService(app, connection);
+        assertFalse(tracker.connections.containsKey(connection));
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(connection));
     }
 

@@ -1,52 +1,48 @@
-package c2;
+package com.google.android.gms.common.stats;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-
-import e2.b_2;
-
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import z1.j0_2;
 
-public final class a_2 {
-	public static volatile a_2 c;
-	public static final Object b = new Object();
-	public final ConcurrentHashMap a = new ConcurrentHashMap();
+public final class ConnectionTracker {
+	public static volatile ConnectionTracker instance;
+	public static final Object lock = new Object();
+	public final ConcurrentHashMap connections = new ConcurrentHashMap();
 	
-	public a_2() {}
+	public ConnectionTracker() {}
 	
 	/**
 	 * Lazily created singleton using double-checked locking. The field is volatile so other
 	 * threads never see a partly built instance.
 	 */
-	public static a_2 a() {
-		if (c == null) {
-			synchronized (b) {
-				if (c == null) {
-					c = new a_2();
+	public static ConnectionTracker getInstance() {
+		if (instance == null) {
+			synchronized (lock) {
+				if (instance == null) {
+					instance = new ConnectionTracker();
 				}
 			}
 		}
-		a_2 connectionTracker = c;
-		e2.a_2.l(connectionTracker);
-		return connectionTracker;
+		return Objects.requireNonNull(instance, "null reference");
 	}
 	
-	public final void b(Context context, ServiceConnection serviceConnection) {
+	public final void unbindService(Context context, ServiceConnection serviceConnection) {
 		// Only connections that are not j0_2 are looked up in the map. The others are unbound
 		// directly.
 		if (!(serviceConnection instanceof j0_2)) {
-			ConcurrentHashMap map = a;
+			ConcurrentHashMap map = connections;
 			if (map.containsKey(serviceConnection)) {
 				try {
 					ServiceConnection current = (ServiceConnection) map.get(serviceConnection);
@@ -74,15 +70,12 @@ public final class a_2 {
 		} catch (NoSuchElementException nosuchelementexception) {}
 	}
 
-	public final boolean c(Context context, String name, Intent intent, ServiceConnection service, int flags, Executor executor) {
+	public final boolean bindService(Context context, String name, Intent intent, ServiceConnection service, int flags, Executor executor) {
 		// refuse to bind to a service whose package is in the stopped state
 		ComponentName componentName = intent.getComponent();
 		if (componentName != null) {
-			"com.google.android.gms".equals(componentName.getPackageName());
-			
 			try {
-				// 0x200000: stopped package flag
-				if ((b_2.a(context).a.getPackageManager().getApplicationInfo(componentName.getPackageName(), 0).flags & 0x200000) != 0) {
+				if ((context.getPackageManager().getApplicationInfo(componentName.getPackageName(), 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
 					Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
 					return false;
 				}
@@ -93,7 +86,7 @@ public final class a_2 {
 		if (!(service instanceof j0_2)) {
 			// The connection maps to itself. A second bind with the same object only logs a
 			// warning and keeps the earlier entry.
-			ConcurrentHashMap map = a;
+			ConcurrentHashMap map = connections;
 
 			ServiceConnection service1 = (ServiceConnection) map.putIfAbsent(service, service);
 			if (service1 != null && service != service1) {
@@ -105,7 +98,7 @@ public final class a_2 {
 				// The executor is used only on SDK 29 and above when it is non-null. Otherwise it
 				// is ignored.
 				if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-					isService = c0_2.q(flags, context, intent, service, executor);
+					isService = context.bindService(intent, flags, executor, service);
 				} else {
 					isService = context.bindService(intent, service, flags);
 				}
@@ -121,7 +114,7 @@ public final class a_2 {
 
 		boolean isService1;
 		if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-			isService1 = c0_2.q(flags, context, intent, service, executor);
+			isService1 = context.bindService(intent, flags, executor, service);
 		} else {
 			isService1 = context.bindService(intent, service, flags);
 		}
