@@ -1,54 +1,45 @@
-// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment), under the shrunk member names the app calls.
+// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment), with the members the app calls.
 package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    // Set by FragmentContainerView before t() runs.
+    // Set by FragmentContainerView before onCreateView runs.
     FragmentActivity activity;
 
-    /** onCreateView. */
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onViewCreated: runs right after t() with its view, once the view is in the container. */
-    public void E(View view) {
+    /** Runs right after onCreateView with its view, once the view is in the container. */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** getActivity. */
-    public final FragmentActivity g() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity H() {
+    public final FragmentActivity requireActivity() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
     }
 
-    /** requireContext. */
-    public final Context I() {
-        return H();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    /** getContext. */
-    public final Context i() {
+    public final Context getContext() {
         return activity;
     }
 
-    /** startActivity. */
-    public final void N(Intent intent) {
-        startActivity(intent);
-    }
-
     public final void startActivity(Intent intent) {
-        H().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 }

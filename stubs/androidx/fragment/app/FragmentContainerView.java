@@ -62,11 +62,11 @@ public class FragmentContainerView extends FrameLayout {
             throw new IllegalStateException("Unable to instantiate fragment " + className, e);
         }
         fragment.activity = (FragmentActivity) context;
-        View view = fragment.t(LayoutInflater.from(context), this);
+        View view = fragment.onCreateView(LayoutInflater.from(context), this, null);
         removeAllViews();
         if (view != null) {
             addView(view);
-            fragment.E(view);
+            fragment.onViewCreated(view, null);
         }
     }
 }

@@ -69,13 +69,13 @@ public final class DownloadRunnable implements Runnable {
                         fileOutputStream.close();
                         inputStream.close();
                         httpURLConnection.disconnect();
-                        settingsPageFragment.H().runOnUiThread(new ToastCallbackRunnable(settingsPageFragment, runnable, 1));
+                        settingsPageFragment.requireActivity().runOnUiThread(new ToastCallbackRunnable(settingsPageFragment, runnable, 1));
                     } else {
-                        settingsPageFragment.H().runOnUiThread(new UiActionRunnable(settingsPageFragment, 4));
+                        settingsPageFragment.requireActivity().runOnUiThread(new UiActionRunnable(settingsPageFragment, 4));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    settingsPageFragment.H().runOnUiThread(new ErrorToastRunnable(settingsPageFragment, e, 1));
+                    settingsPageFragment.requireActivity().runOnUiThread(new ErrorToastRunnable(settingsPageFragment, e, 1));
                 }
                 return;
             default:
@@ -105,13 +105,13 @@ public final class DownloadRunnable implements Runnable {
                         fileOutputStream2.close();
                         inputStream2.close();
                         httpURLConnection2.disconnect();
-                        settingsPageFragment2.H().runOnUiThread(new ToastCallbackRunnable(settingsPageFragment2, runnable2, 0));
+                        settingsPageFragment2.requireActivity().runOnUiThread(new ToastCallbackRunnable(settingsPageFragment2, runnable2, 0));
                     } else {
-                        settingsPageFragment2.H().runOnUiThread(new UiActionRunnable(settingsPageFragment2, 2));
+                        settingsPageFragment2.requireActivity().runOnUiThread(new UiActionRunnable(settingsPageFragment2, 2));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    settingsPageFragment2.H().runOnUiThread(new ErrorToastRunnable(settingsPageFragment2, e2, 0));
+                    settingsPageFragment2.requireActivity().runOnUiThread(new ErrorToastRunnable(settingsPageFragment2, e2, 0));
                 }
                 return;
         }

@@ -49,6 +49,6 @@ public final class FpsLimitCheckedListener implements e_2 {
         editor.putInt(key, value);
         editor.apply();
 
-        SettingsStore.exportPreferences(this.fragment.i());
+        SettingsStore.exportPreferences(this.fragment.getContext());
     }
 }

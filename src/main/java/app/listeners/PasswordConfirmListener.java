@@ -31,10 +31,10 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
             checked = true;
             preferenceEditor.putBoolean(StringDecoder.decode(-233140265137158L), true);
             preferenceEditor.apply();
-            SettingsStore.exportPreferences(settingsPageFragment.i());
+            SettingsStore.exportPreferences(settingsPageFragment.getContext());
         } else {
             checked = false;
-            Toast.makeText(settingsPageFragment.i(), StringDecoder.decode(-229618391954438L), 0).show();
+            Toast.makeText(settingsPageFragment.getContext(), StringDecoder.decode(-229618391954438L), 0).show();
         }
         // This runs on both paths, so the switch always ends up matching the result of the check
         // and never stays on after a mismatch.

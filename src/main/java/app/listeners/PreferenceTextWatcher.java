@@ -49,7 +49,7 @@ public final class PreferenceTextWatcher implements TextWatcher {
                     // NumberFormatException, and the catch below stores nothing.
                     fontSizeEditor.putFloat(fontSizeKey, Objects.requireNonNull(fragment.fontSizeInput.getText()).toString().equals(StringDecoder.decode(-255418260501510L)) ? 28.0f : Float.parseFloat(fragment.fontSizeInput.getText().toString()));
                     fontSizeEditor.apply();
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                     return;
                 case 1:
                     chatPosXEditor = fragment.preferences.edit();
@@ -59,7 +59,7 @@ public final class PreferenceTextWatcher implements TextWatcher {
                     // parseInt throw NumberFormatException.
                     chatPosXEditor.putInt(chatPosXKey, Objects.requireNonNull(fragment.chatPosXInput.getText()).toString().equals(StringDecoder.decode(-255431145403398L)) ? Integer.parseInt(StringDecoder.decode(-255435440370694L)) : Integer.parseInt(fragment.chatPosXInput.getText().toString()));
                     chatPosXEditor.apply();
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                     return;
                 case 2:
                     chatPosYEditor = fragment.preferences.edit();
@@ -68,14 +68,14 @@ public final class PreferenceTextWatcher implements TextWatcher {
                     // else must be plain integer text.
                     chatPosYEditor.putInt(chatPosYKey, Objects.requireNonNull(fragment.chatPosYInput.getText()).toString().equals(StringDecoder.decode(-255255051744262L)) ? Integer.parseInt(StringDecoder.decode(-255224986973190L)) : Integer.parseInt(fragment.chatPosYInput.getText().toString()));
                     chatPosYEditor.apply();
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                     return;
                 case 3:
                     chatSizeXEditor = this.fragment.preferences.edit();
                     String chatSizeXKey = StringDecoder.decode(-233690020951046L);
                     chatSizeXEditor.putInt(chatSizeXKey, Objects.requireNonNull(fragment.chatSizeXInput.getText()).toString().equals(StringDecoder.decode(-255319476253702L)) ? Integer.parseInt(StringDecoder.decode(-255323771220998L)) : Integer.parseInt(fragment.chatSizeXInput.getText().toString()));
                     chatSizeXEditor.apply();
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                     return;
                 default:
                     SharedPreferences.Editor edit = this.fragment.preferences.edit();
@@ -83,7 +83,7 @@ public final class PreferenceTextWatcher implements TextWatcher {
                     // same placeholder and integer parsing rules.
                     edit.putInt(StringDecoder.decode(-233771625329670L), Objects.requireNonNull(fragment.chatSizeYInput.getText()).toString().equals(StringDecoder.decode(-255113317823494L)) ? Integer.parseInt(StringDecoder.decode(-255117612790790L)) : Integer.parseInt(fragment.chatSizeYInput.getText().toString()));
                     edit.apply();
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                     return;
             }
         } catch (NumberFormatException e) {

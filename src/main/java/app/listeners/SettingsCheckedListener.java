@@ -39,7 +39,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233634186376198L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 10: {
@@ -49,7 +49,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233376488338438L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 9: {
@@ -59,7 +59,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233458092717062L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 8: {
@@ -69,7 +69,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233552581997574L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 7: {
@@ -79,7 +79,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233509632324614L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 6: {
@@ -89,7 +89,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-259004558193670L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 5: {
@@ -99,7 +99,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-258944428651526L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 4: {
@@ -113,13 +113,13 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                     editor.putBoolean(StringDecoder.decode(-233140265137158L), false);
                     editor.apply();
 
-                    SettingsStore.exportPreferences(fragment.i());
+                    SettingsStore.exportPreferences(fragment.getContext());
                 } else {
                     int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.i());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getContext());
                     dialog.setTitle(StringDecoder.decode(-228699268953094L));
-                    EditText passwordInput = new EditText(fragment.i());
+                    EditText passwordInput = new EditText(fragment.getContext());
                     // The password variation is combined with the text class so the typed
                     // characters are masked.
                     passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -145,7 +145,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233312063828998L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             case 1: {
@@ -155,7 +155,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233294883959814L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 // After the flag is stored and exported, turning it on also resets both configs
                 // with a null argument. Turning it off leaves them alone.
                 if (isChecked) {
@@ -171,7 +171,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 editor.putBoolean(StringDecoder.decode(-233479567553542L), isChecked);
                 editor.apply();
 
-                SettingsStore.exportPreferences(fragment.i());
+                SettingsStore.exportPreferences(fragment.getContext());
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230477385413638L));
 
                 File fullPath = SettingsStore.storageDir;
@@ -59,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // checked. Otherwise a confirmation dialog is shown, and its two buttons go to
                 // SettingsDialogClickListener actions 3 and 4.
                 if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-237074455180294L)).equals(StringDecoder.decode(-234123812647942L))) {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                     dialog.setTitle(StringDecoder.decode(-229111585813510L));
 
                     dialog.setMessage(StringDecoder.decode(-229150240519174L));
@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 // Same pattern as case 1 for the other button, with dialog actions 0 and 1.
                 if (!this.fragment.preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-236640663483398L)).equals(StringDecoder.decode(-233939129054214L))) {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                     dialog.setTitle(StringDecoder.decode(-236408735249414L));
 
                     dialog.setMessage(StringDecoder.decode(-236481749693446L));
@@ -103,7 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // The value is written to preferences before it is exported, so the export
                     // sees the new count.
-                    SettingsStore.exportPreferences(this.fragment.i());
+                    SettingsStore.exportPreferences(this.fragment.getContext());
                 }
                 return;
             case 4:
@@ -119,13 +119,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editor.putInt(StringDecoder.decode(-233814575002630L), chatStrings2);
                     editor.apply();
 
-                    SettingsStore.exportPreferences(this.fragment.i());
+                    SettingsStore.exportPreferences(this.fragment.getContext());
                 }
                 return;
             case 5: {
                 int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.H());
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230065068553222L));
                 dialog.setMessage(StringDecoder.decode(-229798780580870L));
 
@@ -138,18 +138,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Cases 6, 7, 8 and the default case are gated on a boolean preference that
                 // defaults to false. Until it is set, they only show a long toast.
                 if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
-                    Toast.makeText(this.fragment.I(), StringDecoder.decode(-236262706361350L), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-236262706361350L), Toast.LENGTH_LONG).show();
                     return;
                 }
                 this.fragment.openConfigFile();
                 return;
             case 7: {
                 if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
-                    Toast.makeText(this.fragment.I(), StringDecoder.decode(-235433777673222L), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-235433777673222L), Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.I());
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireContext());
                 dialog.setTitle(StringDecoder.decode(-256410397946886L));
                 dialog.setMessage(StringDecoder.decode(-256191354614790L));
 
@@ -161,18 +161,18 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 8:
                 if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
-                    Toast.makeText(this.fragment.I(), StringDecoder.decode(-235712950547462L), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-235712950547462L), Toast.LENGTH_LONG).show();
                     return;
                 }
                 this.fragment.openSkyboxConfigFile();
                 return;
             default: {
                 if (!this.fragment.preferences.getBoolean(StringDecoder.decode(-233140265137158L), false)) {
-                    Toast.makeText(this.fragment.I(), StringDecoder.decode(-234884021859334L), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234884021859334L), Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.I());
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireContext());
                 dialog.setTitle(StringDecoder.decode(-257870686827526L));
                 dialog.setMessage(StringDecoder.decode(-258815579632646L));
 

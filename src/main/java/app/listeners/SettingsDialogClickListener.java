@@ -32,7 +32,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Action 0 chains into a second confirmation dialog whose buttons reuse this class
                 // with actions 8 and 9. The first dialog is dismissed only after the second one is
                 // shown.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.H());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                 builder.setTitle(StringDecoder.decode(-237302088446982L));
                 builder.setMessage(StringDecoder.decode(-237100224984070L));
                 builder.setPositiveButton(StringDecoder.decode(-236997145768966L), new SettingsDialogClickListener(this.fragment, 8));
@@ -46,10 +46,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 2:
                 // Restore the default preferences and reload the page
-                Toast.makeText(this.fragment.i(), StringDecoder.decode(-230533219988486L), 1).show();
+                Toast.makeText(this.fragment.getContext(), StringDecoder.decode(-230533219988486L), 1).show();
                 // Action 2 writes a full set of default values in a single editor batch, exports
                 // them, and then has the fragment reload its fields.
-                Context context = this.fragment.I();
+                Context context = this.fragment.requireContext();
                 System.out.println(StringDecoder.decode(-226212482888710L));
                 SharedPreferences.Editor defaultsEditor = context.getSharedPreferences(StringDecoder.decode(-255100432921606L), 0).edit();
                 defaultsEditor.putString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-226934037394438L));
@@ -88,11 +88,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 SharedPreferences.Editor edit = this.fragment.preferences.edit();
                 edit.putString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-234123812647942L));
                 edit.apply();
-                SettingsStore.exportPreferences(this.fragment.i());
+                SettingsStore.exportPreferences(this.fragment.getContext());
                 dialogInterface.dismiss();
                 // The dialog is dismissed before finish() so it does not outlive its activity.
-                this.fragment.startActivity(new Intent(this.fragment.i(), SplashActivity.class));
-                this.fragment.H().finish();
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), SplashActivity.class));
+                this.fragment.requireActivity().finish();
                 return;
             case 4:
                 this.fragment.dataFullButton.setChecked(false);

@@ -49,7 +49,7 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                         }
                         editor.apply();
 
-                        SettingsStore.exportPreferences(page.i());
+                        SettingsStore.exportPreferences(page.getContext());
                         // Returning true consumes the action once the value is stored and exported.
                         return true;
                     }
@@ -70,7 +70,7 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                         }
                         editor.apply();
 
-                        SettingsStore.exportPreferences(page.i());
+                        SettingsStore.exportPreferences(page.getContext());
                         return true;
                     }
                     return false;
@@ -90,7 +90,7 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                         }
                         editor.apply();
 
-                        SettingsStore.exportPreferences(page.i());
+                        SettingsStore.exportPreferences(page.getContext());
                         return true;
                     }
                     return false;
@@ -110,7 +110,7 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                         }
                         editor.apply();
 
-                        SettingsStore.exportPreferences(page.i());
+                        SettingsStore.exportPreferences(page.getContext());
                         return true;
                     }
                     return false;
@@ -133,7 +133,7 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                         }
                         editor.apply();
 
-                        SettingsStore.exportPreferences(page.i());
+                        SettingsStore.exportPreferences(page.getContext());
                         return true;
                     }
                     return false;

@@ -26,6 +26,6 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         editor.putInt(StringDecoder.decode(-256152699909126L), position);
         editor.apply();
 
-        SettingsStore.exportPreferences(this.fragment.i());
+        SettingsStore.exportPreferences(this.fragment.getContext());
     }
 }

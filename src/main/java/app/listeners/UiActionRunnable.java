@@ -24,19 +24,19 @@ public final class UiActionRunnable implements Runnable {
             case 0:
                 // Reposting means openConfigFile always runs on the UI thread, even when this runnable
                 // was started on another thread.
-                this.fragment.H().runOnUiThread(new UiActionRunnable(this.fragment, 3));
+                this.fragment.requireActivity().runOnUiThread(new UiActionRunnable(this.fragment, 3));
                 return;
             case 1:
                 this.fragment.openSkyboxConfigFile();
                 return;
             case 2:
-                Toast.makeText(this.fragment.I(), StringDecoder.decode(-234643503690758L), 1).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234643503690758L), 1).show();
                 return;
             case 3:
                 this.fragment.openConfigFile();
                 return;
             default:
-                Toast.makeText(this.fragment.I(), StringDecoder.decode(-234205417026566L), 1).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234205417026566L), 1).show();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View view = inflater.inflate(R.layout.layout_server_add, null);
         TextInputEditText addressInput = view.findViewById(R.id.address_input_text);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.H());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireActivity());
         dialog.setView(view);
         dialog.setPositiveButton("Add", (button, which) -> {
             String address = addressInput.getText().toString().trim();

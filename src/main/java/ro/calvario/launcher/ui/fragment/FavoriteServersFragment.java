@@ -2,6 +2,7 @@ package ro.calvario.launcher.ui.fragment;
 
 import app.serverlist.ServerListAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class FavoriteServersFragment extends Fragment {
 
     public ServerListAdapter adapter;
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite_servers, container, false);
 
         this.servers = new ArrayList();
@@ -48,7 +49,7 @@ public class FavoriteServersFragment extends Fragment {
         androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(recyclerView.getContext(), layoutManager.p);
         recyclerView.g(dividerItemDecoration);
 
-        FragmentActivity fragNull = g();
+        FragmentActivity fragNull = getActivity();
         ArrayList servers = this.servers;
         this.adapter = new ServerListAdapter(fragNull, servers, false);
         recyclerView.setAdapter(this.adapter);

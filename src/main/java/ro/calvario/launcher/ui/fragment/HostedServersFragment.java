@@ -3,6 +3,7 @@ package ro.calvario.launcher.ui.fragment;
 import app.serverlist.ServerListAdapter;
 import app.serverlist.ServerPoller;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class HostedServersFragment extends Fragment {
     public ArrayList servers;
     public ServerListAdapter adapter;
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hosted_servers, container, false);
 
         this.servers = new ArrayList();
@@ -47,7 +48,7 @@ public class HostedServersFragment extends Fragment {
         androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(recyclerView.getContext(), layoutManager.p);
         recyclerView.g(dividerItemDecoration);
 
-        FragmentActivity fragNull = g();
+        FragmentActivity fragNull = getActivity();
         ArrayList servers = this.servers;
         this.adapter = new ServerListAdapter(fragNull, servers, true);
 
@@ -65,7 +66,7 @@ public class HostedServersFragment extends Fragment {
         this.adapter.loadServers();
         this.refreshLayout.setRefreshing(false);
         // The hosted list is fetched into the cache three seconds later, and the rows reload from it.
-        new ServerPoller(this.adapter, g(), 0).run();
+        new ServerPoller(this.adapter, getActivity(), 0).run();
 
         return view;
     }

@@ -1,5 +1,6 @@
 package ro.calvario.launcher.ui.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import ro.calvario.game.R;
 public class InformationPageFragment extends Fragment {
     public static final int NONE = 0;
     @Override
-    public final View t(LayoutInflater factory, ViewGroup container) {
+    public final View onCreateView(LayoutInflater factory, ViewGroup container, Bundle savedInstanceState) {
         // The button lookup depends on this layout containing discord_button.
         View view = factory.inflate(R.layout.fragment_information_page, container, false);
         MaterialButton discordActionButton = (MaterialButton) view.findViewById(R.id.discord_button);

@@ -1,5 +1,6 @@
 package ro.calvario.launcher.ui.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import app.callbacks.NavigationClickListener;
 public class ServersPageFragment extends Fragment {
     public static final int NONE = 0;
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Needs the view inflated in t, since the nav host and button ids come from that layout.
         View navView = view.findViewById(R.id.servers_nav_host_fragment);
 
@@ -30,7 +31,7 @@ public class ServersPageFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_servers_page, container, false);
     }
 }

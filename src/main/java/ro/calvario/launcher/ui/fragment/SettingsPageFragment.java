@@ -1,5 +1,6 @@
 package ro.calvario.launcher.ui.fragment;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,13 +47,13 @@ public MaterialAutoCompleteTextView sampVersionInput;
  public SharedPreferences preferences;
 
  @Override
- public final View t(LayoutInflater inflater, ViewGroup view) {
+ public final View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
  // Passing false for attachToRoot leaves attaching the inflated view to the fragment framework.
  View v = inflater.inflate(R.layout.fragment_settings_page, view, false);
 
  // The preferences field must be set before loadSettings runs, since every read there goes through
  // it.
- preferences = H().getSharedPreferences(StringDecoder.decode(-255100432921606L), Context.MODE_PRIVATE);
+ preferences = requireActivity().getSharedPreferences(StringDecoder.decode(-255100432921606L), Context.MODE_PRIVATE);
  MaterialTextView versionText = v.findViewById(R.id.version_text);
  versionText.setText(StringDecoder.decode(-255160562463750L));
 
@@ -63,7 +64,7 @@ public MaterialAutoCompleteTextView sampVersionInput;
 
   sampVersionInput = v.findViewById(R.id.samp_version);
   String[] sampVersions = new String[]{StringDecoder.decode(-256088275399686L), StringDecoder.decode(-256148404941830L)};
-  ArrayAdapter<String> sampVersionAdapter = new ArrayAdapter<>(I(), R.layout.layout_setting_samp_version, sampVersions);
+  ArrayAdapter<String> sampVersionAdapter = new ArrayAdapter<>(requireContext(), R.layout.layout_setting_samp_version, sampVersions);
  sampVersionInput.setAdapter(sampVersionAdapter);
  // The stored index goes straight into the two-element array, so it must be 0 or 1; when the key
  // is absent, index 1 is shown.
@@ -98,7 +99,7 @@ public MaterialAutoCompleteTextView sampVersionInput;
 
  // Widget values are loaded here, before any listener is registered below, so filling the widgets
  // does not fire those listeners.
- SettingsStore.exportPreferences(i());
+ SettingsStore.exportPreferences(getContext());
  loadSettings();
 
   sampVersionInput.setOnItemClickListener(new SettingsItemClickListener(this));
@@ -196,22 +197,22 @@ public MaterialAutoCompleteTextView sampVersionInput;
   // A missing file is created in the background first
   if (!configFile.exists())
   {
-   Toast.makeText(I(), StringDecoder.decode(-255701728343046L), Toast.LENGTH_LONG).show();
+   Toast.makeText(requireContext(), StringDecoder.decode(-255701728343046L), Toast.LENGTH_LONG).show();
    // The restore runs on another thread, so returning here keeps the editor from opening before
    // the file exists.
    restoreConfigFile(new UiActionRunnable(this, 0));
    return;
   }
-  Intent intent = new Intent(I(), TextEditorActivity.class);
+  Intent intent = new Intent(requireContext(), TextEditorActivity.class);
   intent.putExtra(StringDecoder.decode(-256466232521734L), configFile.getAbsolutePath());
-  N(intent);
+  startActivity(intent);
   }
   catch (Exception e)
   {
   e.printStackTrace();
   // The exception message is appended to the toast text, and may read "null" when the exception
   // has none.
-  Toast.makeText(I(), StringDecoder.decode(-256509182194694L) + e.getMessage(), Toast.LENGTH_LONG).show();
+  Toast.makeText(requireContext(), StringDecoder.decode(-256509182194694L) + e.getMessage(), Toast.LENGTH_LONG).show();
   }
  }
 
@@ -222,18 +223,18 @@ public MaterialAutoCompleteTextView sampVersionInput;
   File skyboxConfigFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-257522794476550L));
   if (!skyboxConfigFile.exists())
   {
-   Toast.makeText(I(), StringDecoder.decode(-258338838262790L), Toast.LENGTH_LONG).show();
+   Toast.makeText(requireContext(), StringDecoder.decode(-258338838262790L), Toast.LENGTH_LONG).show();
    restoreSkyboxConfigFile(new UiActionRunnable(this, 1));
    return;
   }
-  Intent intent = new Intent(I(), TextEditorActivity.class);
+  Intent intent = new Intent(requireContext(), TextEditorActivity.class);
   intent.putExtra(StringDecoder.decode(-256466232521734L), skyboxConfigFile.getAbsolutePath());
-  N(intent);
+  startActivity(intent);
   }
   catch (Exception e)
   {
   // Unlike openConfigFile, this toast leaves out the exception message.
-  Toast.makeText(I(), StringDecoder.decode(-258029600617478L), Toast.LENGTH_LONG).show();
+  Toast.makeText(requireContext(), StringDecoder.decode(-258029600617478L), Toast.LENGTH_LONG).show();
   e.printStackTrace();
   }
  }
