@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.navigation.NavController;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import y0.z_2;
 
 public class FragmentContainerView extends FrameLayout {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -41,9 +41,9 @@ public class FragmentContainerView extends FrameLayout {
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalStateException("Cannot read navigation graph " + getTag(), e);
         }
-        z_2 controller = new z_2(this, destinations);
+        NavController controller = new NavController(this, destinations);
         setTag(controller);
-        controller.g(destinations.keySet().iterator().next(), Bundle.EMPTY, null);
+        controller.navigate(destinations.keySet().iterator().next(), Bundle.EMPTY, null);
     }
 
     /** Replaces the shown fragment by a new instance of the given class, attached to the host activity. */

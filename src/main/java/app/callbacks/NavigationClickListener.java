@@ -7,8 +7,8 @@ import ro.calvario.game.R;
 import ro.calvario.launcher.MainActivity;
 import ro.calvario.launcher.ui.fragment.ServersPageFragment;
 
-import y0.b0_2;
-import y0.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 /**
  * One listener class serves four navigation targets. The kind value picks the destination, and any
@@ -16,9 +16,9 @@ import y0.z_2;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final z_2 navigator;
+    public final NavController navigator;
 
-    public NavigationClickListener(z_2 navigator, int kind) {
+    public NavigationClickListener(NavController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -26,28 +26,28 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        z_2 navigator = this.navigator;
-        // Every branch passes an empty bundle and identical b0_2 options, so only the destination
+        NavController navigator = this.navigator;
+        // Every branch passes an empty bundle and identical NavOptions, so only the destination
         // id differs between kinds.
         switch (kind) {
             case 0: {
                 int initialState = MainActivity.INITIAL_STATE;
-                navigator.g(R.id.information_page_fragment, Bundle.EMPTY, new b0_2(true, false, -1, false, false, -1, -1, -1, -1));
+                navigator.navigate(R.id.information_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             case 1: {
                 int initialState = MainActivity.INITIAL_STATE;
-                navigator.g(R.id.servers_page_fragment, Bundle.EMPTY, new b0_2(true, false, -1, false, false, -1, -1, -1, -1));
+                navigator.navigate(R.id.servers_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             case 2: {
                 int initialState = MainActivity.INITIAL_STATE;
-                navigator.g(R.id.settings_page_fragment, Bundle.EMPTY, new b0_2(true, false, -1, false, false, -1, -1, -1, -1));
+                navigator.navigate(R.id.settings_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             default: {
                 int none = ServersPageFragment.NONE;
-                navigator.g(R.id.favorite_servers_fragment, Bundle.EMPTY, new b0_2(true, false, -1, false, false, -1, -1, -1, -1));
+                navigator.navigate(R.id.favorite_servers_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
         }

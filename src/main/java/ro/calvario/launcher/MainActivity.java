@@ -34,8 +34,8 @@ import ro.calvario.game.R;
 import app.navigation.PermissionCompat;
 import app.navigation.ViewLookup;
 
-import y0.NavPredicates;
-import y0.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavPredicates;
 
 import app.callbacks.NavigationClickListener;
 
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         Sequence viewChain = SequencesKt.generateSequence(navHostView, NavPredicates.NEXT_VIEW);
         NavPredicates toController = NavPredicates.TO_CONTROLLER;
         Sequence controllers = SequencesKt.mapNotNull(viewChain, toController);
-        z_2 navController = (z_2) SequencesKt.firstOrNull(controllers);
+        NavController navController = (NavController) SequencesKt.firstOrNull(controllers);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on "
                     + navHostId);

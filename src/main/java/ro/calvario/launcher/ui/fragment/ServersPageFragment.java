@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-
-import navigation.NavigationHelper;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import ro.calvario.game.R;
 
-import y0.z_2;
 
 import app.callbacks.NavigationClickListener;
 
@@ -23,10 +22,10 @@ public class ServersPageFragment extends Fragment {
     public static final int NONE = 0;
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Needs the view inflated in t, since the nav host and button ids come from that layout.
+        // Needs the view inflated in onCreateView, since the nav host and button ids come from that layout.
         View navView = view.findViewById(R.id.servers_nav_host_fragment);
 
-        z_2 nav = NavigationHelper.findNavController(navView);
+        NavController nav = Navigation.findNavController(navView);
         ((Button) view.findViewById(R.id.favorite_servers)).setOnClickListener(new NavigationClickListener(nav, 3));
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the two lambdas of androidx.navigation.Navigation.findViewNavController (AndroidX Navigation):
 // NEXT_VIEW maps a view to its parent view (or null), TO_CONTROLLER to the controller kept as its tag (or null).
-package y0;
+package androidx.navigation;
 
 import android.view.View;
 
@@ -22,6 +22,6 @@ public final class NavPredicates implements Function1<Object, Object> {
         if (kind == 0) {
             return view.getParent() instanceof View ? view.getParent() : null;
         }
-        return view.getTag() instanceof z_2 ? view.getTag() : null;
+        return view.getTag() instanceof NavController ? view.getTag() : null;
     }
 }
