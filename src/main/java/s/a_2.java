@@ -3,13 +3,12 @@ package s;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import h0.w_2;
+import androidx.core.view.NestedScrollingParent3;
 
 /**
- * Abstract base that combines ConstraintLayout with w_2.
+ * Abstract base that combines ConstraintLayout with NestedScrollingParent3.
  */
-public abstract class a_2 extends ConstraintLayout implements w_2
+public abstract class a_2 extends ConstraintLayout implements NestedScrollingParent3
 {
     protected a_2(Context context)
     {

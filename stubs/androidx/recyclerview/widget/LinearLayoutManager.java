@@ -1,11 +1,15 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView); p is its orientation
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): its orientation
 // (1 = vertical), which RecyclerView.setLayoutManager applies.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
-    public int p;
+    private final int orientation;
 
     public LinearLayoutManager(int orientation) {
-        p = orientation;
+        this.orientation = orientation;
+    }
+
+    public int getOrientation() {
+        return orientation;
     }
 }

@@ -18,7 +18,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        setOrientation(layoutManager.p);
+        setOrientation(layoutManager.getOrientation());
     }
 
     public void setAdapter(Adapter<?> adapter) {
@@ -26,8 +26,8 @@ public class RecyclerView extends LinearLayout {
         adapter.bindAll();
     }
 
-    /** addItemDecoration: decorations are not drawn. */
-    public void g(ItemDecoration decoration) {
+    /** Decorations are not drawn. */
+    public void addItemDecoration(ItemDecoration decoration) {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
 import ro.calvario.game.R;
 import ro.calvario.launcher.ui.fragment.SettingsPageFragment;
 
-import w2.e_2;
-
 /**
  * Stores the FPS limit when one of the three limit buttons becomes checked. All three write the
  * value under the one key the page reads.
  */
-public final class FpsLimitCheckedListener implements e_2 {
+public final class FpsLimitCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final SettingsPageFragment fragment;
 
     public FpsLimitCheckedListener(SettingsPageFragment fragment) {
@@ -22,7 +22,7 @@ public final class FpsLimitCheckedListener implements e_2 {
     }
 
     @Override
-    public void a(int checkedId, boolean isChecked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         String key;
         SharedPreferences.Editor editor = this.fragment.preferences.edit();
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.button.MaterialButtonToggleGroup (Material Components): a LinearLayout
-// of MaterialButtons with single selection; e holds the OnButtonCheckedListeners.
+// of MaterialButtons with single selection, telling its listeners of every checked change.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -11,10 +11,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import w2.e_2;
-
 public class MaterialButtonToggleGroup extends LinearLayout {
-    public final LinkedHashSet<e_2> e = new LinkedHashSet<>();
+    private final LinkedHashSet<OnButtonCheckedListener> listeners = new LinkedHashSet<>();
+
+    public interface OnButtonCheckedListener {
+        void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked);
+    }
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,11 +30,15 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         }
     }
 
-    /** Checks or unchecks the child button with this id. */
-    public final void b(int id, boolean checked) {
+    public final void addOnButtonCheckedListener(OnButtonCheckedListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Checks the child button with this id. */
+    public final void check(int id) {
         View child = findViewById(id);
         if (child instanceof MaterialButton) {
-            ((MaterialButton) child).setChecked(checked);
+            ((MaterialButton) child).setChecked(true);
         }
     }
 
@@ -46,8 +52,8 @@ public class MaterialButtonToggleGroup extends LinearLayout {
                 }
             }
         }
-        for (e_2 listener : new ArrayList<>(e)) {
-            listener.a(button.getId(), checked);
+        for (OnButtonCheckedListener listener : new ArrayList<>(listeners)) {
+            listener.onButtonChecked(this, button.getId(), checked);
         }
     }
 }

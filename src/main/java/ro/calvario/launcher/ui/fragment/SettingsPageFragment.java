@@ -120,7 +120,7 @@ public MaterialAutoCompleteTextView sampVersionInput;
   dataFullButton.setOnClickListener(new SettingsClickListener(this, 1));
   dataLiteButton.setOnClickListener(new SettingsClickListener(this, 2));
   // Registers the listener directly in the group's listener set
-  fpsLimitGroup.e.add(new FpsLimitCheckedListener(this));
+  fpsLimitGroup.addOnButtonCheckedListener(new FpsLimitCheckedListener(this));
   chatMinusButton.setOnClickListener(new SettingsClickListener(this, 3));
   chatPlusButton.setOnClickListener(new SettingsClickListener(this, 4));
   // Each field gets an editor-action listener and a text watcher with the same index, 0 to 4, and
@@ -172,10 +172,10 @@ public MaterialAutoCompleteTextView sampVersionInput;
   dataLiteButton.setChecked(preferences.getString(StringDecoder.decode(-233230459450374L), StringDecoder.decode(-234192532124678L)).equals(StringDecoder.decode(-233939129054214L)));
   // Only 60, 90 and 120 have a matching button; any other stored value, and a missing key, uses
   // the fpslimit_60 id.
-  if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 60) fpsLimitGroup.b(R.id.fpslimit_60, true);
-  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 90) fpsLimitGroup.b(R.id.fpslimit_90, true);
-  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 120) fpsLimitGroup.b(R.id.fpslimit_120, true);
-  else fpsLimitGroup.b(R.id.fpslimit_60, true);
+  if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 60) fpsLimitGroup.check(R.id.fpslimit_60);
+  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 90) fpsLimitGroup.check(R.id.fpslimit_90);
+  else if (preferences.getInt(StringDecoder.decode(-233926244152326L), 60) == 120) fpsLimitGroup.check(R.id.fpslimit_120);
+  else fpsLimitGroup.check(R.id.fpslimit_60);
   // Both step buttons are reset to unchecked on every load.
   chatMinusButton.setChecked(false);
   // Absent keys default to 5 chat strings, font size 28.0, position 100 by 10 and size 400 by 150;
