@@ -12,7 +12,7 @@ import android.util.SparseArray;
 public final class MotionEventData extends ControllerEventBase {
     public final SparseArray primaryValues;
     public final SparseArray secondaryValues;
-    public static final Parcelable.Creator<MotionEventData> CREATOR = new androidx.activity.result.a_2(17);
+    public static final Parcelable.Creator<MotionEventData> CREATOR = new MotionEventDataCreator();
 
     public MotionEventData(Parcel data) {
         super(data);

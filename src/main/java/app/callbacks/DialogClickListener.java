@@ -19,9 +19,9 @@ import ro.calvario.launcher.UpdateActivity;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final d.j_2 host;
+    public final SplashMessageHandler host;
 
-    public DialogClickListener(d.j_2 host, int kind) {
+    public DialogClickListener(SplashMessageHandler host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -29,13 +29,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        d.j_2 host = this.host;
+        SplashMessageHandler host = this.host;
         switch (kind) {
             case 0:
                 ((SplashActivity) host.b).finish();
                 return;
             case 1: {
-                int hostState = d.j_2.c;
+                int hostState = SplashMessageHandler.c;
                 // Kinds 1 and 3 do the same thing: they open UpdateActivity with the ControllerConstants.d
                 // name as an extra, then finish the splash screen so it is not left on the back
                 // stack.
@@ -66,7 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 3: {
-                int hostState = d.j_2.c;
+                int hostState = SplashMessageHandler.c;
                 Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
                 intent.putExtra(StringDecoder.decode(-243504021222406L), ControllerConstants.d.name());
                 ((SplashActivity) host.b).startActivity(intent);

@@ -21,7 +21,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                int hostState = d.j_2.c;
+                int hostState = SplashMessageHandler.c;
                 dialogInterface.dismiss();
                 return;
             }

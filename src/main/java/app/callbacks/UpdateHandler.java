@@ -54,7 +54,7 @@ public final class UpdateHandler extends Handler {
                             AlertDialog.Builder builder = new AlertDialog.Builder(updateActivity);
                             builder.setTitle(StringDecoder.decode(-242949970441222L));
                             builder.setMessage(StringDecoder.decode(-242984330179590L));
-                            builder.setPositiveButton(StringDecoder.decode(-242842596258822L), new com.wardrumstudios.utils.a_2(this, 2));
+                            builder.setPositiveButton(StringDecoder.decode(-242842596258822L), new UpdateDialogClickListener(this, 2));
                             builder.setCancelable(false);
                             builder.show();
                         } catch (Exception e) {
@@ -155,7 +155,7 @@ public final class UpdateHandler extends Handler {
                             AlertDialog.Builder builder = new AlertDialog.Builder(updateActivity);
                             builder.setTitle(StringDecoder.decode(-243538380960774L));
                             builder.setMessage(StringDecoder.decode(-243319337628678L));
-                            builder.setPositiveButton(StringDecoder.decode(-243169013773318L), new com.wardrumstudios.utils.a_2(updateActivity, 1));
+                            builder.setPositiveButton(StringDecoder.decode(-243169013773318L), new UpdateDialogClickListener(updateActivity, 1));
                             builder.setNegativeButton(StringDecoder.decode(-243254913119238L), new DismissDialogListener(1));
                             builder.setCancelable(false);
                             builder.show();

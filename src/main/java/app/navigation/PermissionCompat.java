@@ -25,8 +25,8 @@ public abstract class PermissionCompat extends ContextHelper {
         for (int i = 0; i < permissions.length; i++) {
             // A single null or empty entry rejects the whole request.
             if (TextUtils.isEmpty(permissions[i])) {
-                throw new IllegalArgumentException(androidx.activity.result.e_2.m(new StringBuilder("Permission request for permissions "),
-                        Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException("Permission request for permissions "
+                        + Arrays.toString(permissions) + " must not contain null or empty values");
             }
             if (!CompatUtils.isAtLeastTiramisu() && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 hashSet.add(i);
@@ -59,7 +59,7 @@ public abstract class PermissionCompat extends ContextHelper {
             }
             PermissionRequester.requestPermissions(activity, permissions, requestCode);
         } else if (activity instanceof PermissionResultCallback) {
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.f_2(activity, filtered, requestCode));
+            new Handler(Looper.getMainLooper()).post(new PermissionStateReporter(activity, filtered, requestCode));
         }
     }
 }

@@ -216,7 +216,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             Request request = requestBuilder.build();
             // The save task is only built here. It is handed to the callback together with
             // nickname and token.
-            client.newCall(request).enqueue(new androidx.fragment.app.f_2(adapter1, context, nickname, saveConnectionTask, token));
+            client.newCall(request).enqueue(new ConnectCallback(adapter1, context, nickname, saveConnectionTask, token));
 
             return;
         }

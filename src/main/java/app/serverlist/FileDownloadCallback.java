@@ -76,7 +76,7 @@ public final class FileDownloadCallback implements Callback {
                 // The sink is flushed first, so onComplete finds the whole file.
                 buff2.flush();
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new androidx.activity.b_2(onComplete, 17));
+                handler.post(onComplete);
             }
 
         } catch (final Exception e) {

@@ -75,7 +75,7 @@ public final class SaveConnectionTask implements Runnable {
 
         String fileName = StringDecoder.decode(-262242963534854L);
 
-        ServerListAdapter.downloadFile(url, fileName, downloadPath, new z.n_2(adapter1, 15, presetsPath));
+        ServerListAdapter.downloadFile(url, fileName, downloadPath, new PresetsDownloadedTask(adapter1, presetsPath));
 
 
     }

@@ -3,7 +3,6 @@ package ro.calvario.game;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.activity.result.e_2;
 
 import app.strings.StringDecoder;
 
@@ -55,7 +54,7 @@ public class Utils {
 
         // The closing text is added only when at least one color was captured.
         if (number >= 1) {
-            string = e_2.n(string).append(StringDecoder.decode(-264261598163974L)).toString();
+            string = new StringBuilder(string).append(StringDecoder.decode(-264261598163974L)).toString();
         }
         string = string.replaceAll(Pattern.quote(StringDecoder.decode(-264021079995398L)), StringDecoder.decode(-264029669929990L));
 

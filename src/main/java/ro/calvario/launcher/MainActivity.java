@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         // Attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 and later wait 64 s (64000 ms).
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, Math.min(6, adLoadRetryCount)));
 
-        new Handler().postDelayed(new androidx.activity.b_2(this, 15), retryDelay);
+        new Handler().postDelayed(new AdRetryTask(this), retryDelay);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.ConfirmDialogBuilder;
 
 import app.strings.StringDecoder;
 
@@ -43,7 +42,9 @@ import app.navigation.PermissionCompat;
 
 import y.GrantChecker;
 
+import app.callbacks.SplashMessageHandler;
 import app.callbacks.SplashTask;
+import app.callbacks.SplashWorker;
 
 /**
  * Splash screen. It checks the package and install, starts the worker and AppLovin, and picks a
@@ -52,7 +53,7 @@ import app.callbacks.SplashTask;
  */
 public class SplashActivity extends AppCompatActivity implements GLSurfaceView.Renderer {
 
-    public d.j_2 messageHandler;
+    public SplashMessageHandler messageHandler;
     public Messenger boundMessenger = null;
     public Messenger clientMessenger;
     public final BindingConnection serviceConnection = new BindingConnection(this, 1);
@@ -146,9 +147,9 @@ public class SplashActivity extends AppCompatActivity implements GLSurfaceView.R
         setContentView(R.layout.activity_splash);
 
         // Start the background worker if it is not created yet
-        ConfirmDialogBuilder workerHolder = new ConfirmDialogBuilder(this, 4);
+        SplashWorker workerHolder = new SplashWorker(this, 4);
         if ((SyncWorker) workerHolder.worker == null) {
-            workerHolder.worker = new SyncWorker(String.valueOf(workerHolder.key), ConfirmDialogBuilder.workerTask);
+            workerHolder.worker = new SyncWorker(String.valueOf(workerHolder.key), SplashWorker.workerTask);
         }
         try {
             SyncWorker worker = (SyncWorker) workerHolder.worker;
@@ -166,7 +167,7 @@ public class SplashActivity extends AppCompatActivity implements GLSurfaceView.R
         MaterialTextView versionCode = findViewById(R.id.ahahaha);
         versionCode.setText(SettingsStore.configUrl);
 
-        messageHandler = new d.j_2(this, 0);
+        messageHandler = new SplashMessageHandler(this, 0);
         clientMessenger = new Messenger(messageHandler);
         surfaceView = (GLSurfaceView) findViewById(R.id.surface);
         surfaceView.setRenderer(this);

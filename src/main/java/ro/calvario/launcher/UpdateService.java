@@ -353,7 +353,7 @@ public class UpdateService extends Service {
             if (expectedSize > 0 && destFile.length() == expectedSize) {
                 Log.i(
                         StringDecoder.decode(-241008645223430L),
-                        androidx.activity.result.e_2.n(filename)
+                        new StringBuilder(filename)
                                 .append(StringDecoder.decode(-240823961629702L))
                                 .toString()
                 );
@@ -363,7 +363,7 @@ public class UpdateService extends Service {
 
             Log.i(
                     StringDecoder.decode(-241876228617222L),
-                    androidx.activity.result.e_2.n(filename)
+                    new StringBuilder(filename)
                             .append(StringDecoder.decode(-241622825546758L))
                             .toString()
             );
@@ -528,7 +528,7 @@ public class UpdateService extends Service {
                 String absolutePath = file.getAbsolutePath();
 
                 String gameDataKey = StringDecoder.decode(-240360105161734L);
-                String gamePathClean = androidx.activity.result.e_2.n(gamePath)
+                String gamePathClean = new StringBuilder(gamePath)
                         .append(File.separator)
                         .toString();
                 String gameDataValReplacement = StringDecoder.decode(-240355810194438L);

@@ -1,20 +1,18 @@
-package androidx.activity;
+package app.navigation;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-
-import app.navigation.PermissionResultCallback;
 
 /**
  * Below API 23 permissions are granted at install: answers the request with each permission's
  * current grant state.
  */
-public final class f_2 implements Runnable {
+public final class PermissionStateReporter implements Runnable {
     public final Activity activity;
     public final String[] permissions;
     public final int requestCode;
 
-    public f_2(Activity activity, String[] permissions, int requestCode) {
+    public PermissionStateReporter(Activity activity, String[] permissions, int requestCode) {
         this.activity = activity;
         this.permissions = permissions;
         this.requestCode = requestCode;

@@ -1,10 +1,7 @@
-package androidx.fragment.app;
+package app.serverlist;
 
 import android.app.Activity;
 import android.content.Context;
-
-import app.serverlist.SaveConnectionTask;
-import app.serverlist.ServerListAdapter;
 
 import java.io.IOException;
 
@@ -16,13 +13,13 @@ import okhttp3.Response;
  * The connect endpoint's answer: a 2xx lets SaveConnectionTask run on the UI thread; otherwise
  * the server's text is shown and the device token copied to the clipboard.
  */
-public final class f_2 implements Callback {
+public final class ConnectCallback implements Callback {
     public final ServerListAdapter adapter;
     public final Activity activity;
     public final SaveConnectionTask saveTask;
     public final String token;
 
-    public f_2(ServerListAdapter adapter, Context context, String nickname, SaveConnectionTask saveTask, String token) {
+    public ConnectCallback(ServerListAdapter adapter, Context context, String nickname, SaveConnectionTask saveTask, String token) {
         this.adapter = adapter;
         this.activity = (Activity) context;
         this.saveTask = saveTask;

@@ -1,10 +1,9 @@
-package com.wardrumstudios.utils;
+package app.callbacks;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.callbacks.UpdateHandler;
 import ro.calvario.launcher.SplashActivity;
 import ro.calvario.launcher.UpdateActivity;
 
@@ -13,11 +12,11 @@ import ro.calvario.launcher.UpdateActivity;
  * package to the system installer; kind 2 (target UpdateHandler) leaves the update screen after a
  * failed download and goes back to the splash screen, which checks again.
  */
-public final class a_2 implements DialogInterface.OnClickListener {
+public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public UpdateDialogClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

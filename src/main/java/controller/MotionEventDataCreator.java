@@ -1,17 +1,12 @@
-package androidx.activity.result;
+package controller;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import controller.MotionEventData;
-
 /**
- * Parcelable creator; kind 17 (the only kind this code builds) creates MotionEventData.
+ * MotionEventData's Parcelable creator.
  */
-public final class a_2 implements Parcelable.Creator {
-    public a_2(int kind) {
-    }
-
+public final class MotionEventDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel data) {
         return new MotionEventData(data);

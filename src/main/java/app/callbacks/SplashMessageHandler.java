@@ -1,4 +1,4 @@
-package d;
+package app.callbacks;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -9,9 +9,6 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.view.View;
 
-import app.callbacks.DialogClickListener;
-import app.callbacks.UpdateMode;
-import app.callbacks.UpdateState;
 import app.strings.StringDecoder;
 import ro.calvario.launcher.MainActivity;
 import ro.calvario.launcher.SplashActivity;
@@ -21,11 +18,11 @@ import ro.calvario.launcher.SplashActivity;
  * service reports the finished check (state IDLE) it asks for the mode (request 5); the mode answer
  * opens the main screen when everything is up to date, else the prompt for that mode.
  */
-public final class j_2 extends Handler {
+public final class SplashMessageHandler extends Handler {
     public static final int c = 0;
     public final Object b;
 
-    public j_2(Object target, int kind) {
+    public SplashMessageHandler(Object target, int kind) {
         super(Looper.getMainLooper());
         this.b = target;
     }
