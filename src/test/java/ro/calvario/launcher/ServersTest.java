@@ -17,6 +17,8 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.navigation.ActivityActionRunnable;
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
 
@@ -61,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ro.calvario.game.R;
 import server.GameServer;
@@ -202,7 +206,7 @@ public class ServersTest {
         assertTrue(exported.contains("=New_Nick\n"));
 
         File presets = new File(new File(Environment.getExternalStorageDirectory(), d(-262053984973830L)), d(-262242963534854L));
-        waitFor(() -> presets.exists() && !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+        waitFor(() -> presets.exists() && launchScheduled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -353,6 +357,19 @@ public class ServersTest {
         }
         row(activity, 0).findViewById(R.id.server_item).performClick();
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Whether the game launch waits in the main queue (the hosted list's poller waits there too). */
+    private static boolean launchScheduled() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                if (m.getCallback() instanceof ActivityActionRunnable) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static ViewGroup rows(MainActivity activity) {
