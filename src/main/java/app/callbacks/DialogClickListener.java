@@ -5,17 +5,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import java.io.File;
 import java.io.IOException;
 
 import app.settings.SettingsStore;
 import app.strings.StringDecoder;
-import ro.calvario.launcher.SplashActivity;
 import ro.calvario.launcher.UpdateActivity;
 
 /**
- * Dialog button handler. Field b of the host is always cast to SplashActivity, so the host passed
- * in must hold that activity or a ClassCastException follows.
+ * Dialog button handler of the splash screen's prompts; the host handler holds the splash screen.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -32,23 +29,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         SplashMessageHandler host = this.host;
         switch (kind) {
             case 0:
-                ((SplashActivity) host.b).finish();
+                host.activity.finish();
                 return;
             case 1: {
-                int hostState = SplashMessageHandler.c;
                 // Kinds 1 and 3 do the same thing: they open UpdateActivity with the ControllerConstants.d
                 // name as an extra, then finish the splash screen so it is not left on the back
                 // stack.
-                Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
+                Intent intent = new Intent(host.activity, UpdateActivity.class);
                 intent.putExtra(StringDecoder.decode(-243504021222406L), ControllerConstants.d.name());
-                ((SplashActivity) host.b).startActivity(intent);
-                ((SplashActivity) host.b).finish();
+                host.activity.startActivity(intent);
+                host.activity.finish();
                 return;
             }
             case 2: {
-                AlertDialog.Builder builder = new AlertDialog.Builder((SplashActivity) host.b);
+                AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
                 builder.setTitle(StringDecoder.decode(-266095549199366L));
-                File baseFile = SettingsStore.storageDir;
                 System.out.println(StringDecoder.decode(-213044113159174L));
                 String text;
                 try {
@@ -66,20 +61,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 3: {
-                int hostState = SplashMessageHandler.c;
-                Intent intent = new Intent((SplashActivity) host.b, UpdateActivity.class);
+                Intent intent = new Intent(host.activity, UpdateActivity.class);
                 intent.putExtra(StringDecoder.decode(-243504021222406L), ControllerConstants.d.name());
-                ((SplashActivity) host.b).startActivity(intent);
-                ((SplashActivity) host.b).finish();
+                host.activity.startActivity(intent);
+                host.activity.finish();
                 return;
             }
             default:
                 // Retry runs only when SettingsStore reports availability. Otherwise a long toast
-                // (duration 1) is shown and the splash screen stays as it is.
-                if (!SettingsStore.isNetworkAvailable((SplashActivity) host.b)) {
-                    Toast.makeText((SplashActivity) host.b, StringDecoder.decode(-266280232793094L), 1).show();
+                // is shown and the splash screen stays as it is.
+                if (!SettingsStore.isNetworkAvailable(host.activity)) {
+                    Toast.makeText(host.activity, StringDecoder.decode(-266280232793094L), Toast.LENGTH_LONG).show();
                 } else {
-                    ((SplashActivity) host.b).retry();
+                    host.activity.retry();
                 }
                 return;
         }

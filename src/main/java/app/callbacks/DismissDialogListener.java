@@ -21,7 +21,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                int hostState = SplashMessageHandler.c;
                 dialogInterface.dismiss();
                 return;
             }

@@ -19,17 +19,16 @@ import ro.calvario.launcher.SplashActivity;
  * opens the main screen when everything is up to date, else the prompt for that mode.
  */
 public final class SplashMessageHandler extends Handler {
-    public static final int c = 0;
-    public final Object b;
+    public final SplashActivity activity;
 
-    public SplashMessageHandler(Object target, int kind) {
+    public SplashMessageHandler(SplashActivity activity, int kind) {
         super(Looper.getMainLooper());
-        this.b = target;
+        this.activity = activity;
     }
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        SplashActivity activity = (SplashActivity) this.b;
+        SplashActivity activity = this.activity;
         if (message.what == 4) {
             if (UpdateState.IDLE.name().equals(message.getData().getString(StringDecoder.decode(-232397235794950L)))) {
                 Message request = Message.obtain(null, 5);

@@ -34,7 +34,7 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
             SettingsStore.exportPreferences(settingsPageFragment.getContext());
         } else {
             checked = false;
-            Toast.makeText(settingsPageFragment.getContext(), StringDecoder.decode(-229618391954438L), 0).show();
+            Toast.makeText(settingsPageFragment.getContext(), StringDecoder.decode(-229618391954438L), Toast.LENGTH_SHORT).show();
         }
         // This runs on both paths, so the switch always ends up matching the result of the check
         // and never stays on after a mismatch.

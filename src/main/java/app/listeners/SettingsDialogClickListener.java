@@ -46,7 +46,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 2:
                 // Restore the default preferences and reload the page
-                Toast.makeText(this.fragment.getContext(), StringDecoder.decode(-230533219988486L), 1).show();
+                Toast.makeText(this.fragment.getContext(), StringDecoder.decode(-230533219988486L), Toast.LENGTH_LONG).show();
                 // Action 2 writes a full set of default values in a single editor batch, exports
                 // them, and then has the fragment reload its fields.
                 Context context = this.fragment.requireContext();

@@ -24,14 +24,14 @@ public final class ToastCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234549014410246L), 0).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234549014410246L), Toast.LENGTH_SHORT).show();
                 if (this.onDone != null) {
                     this.onDone.run();
                     return;
                 }
                 return;
             default:
-                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-235244799112198L), 0).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-235244799112198L), Toast.LENGTH_SHORT).show();
                 if (this.onDone != null) {
                     this.onDone.run();
                     return;

@@ -30,13 +30,13 @@ public final class UiActionRunnable implements Runnable {
                 this.fragment.openSkyboxConfigFile();
                 return;
             case 2:
-                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234643503690758L), 1).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234643503690758L), Toast.LENGTH_LONG).show();
                 return;
             case 3:
                 this.fragment.openConfigFile();
                 return;
             default:
-                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234205417026566L), 1).show();
+                Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234205417026566L), Toast.LENGTH_LONG).show();
                 return;
         }
     }

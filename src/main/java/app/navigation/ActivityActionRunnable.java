@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
@@ -98,14 +99,12 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 1:
                 // 3000 ms delay, then action 2 runs on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(activity, 2), (long) ((int) 3000L));
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(activity, 2), 3000L);
                 return;
             case 2:
                 try {
-                    // 128 keeps the screen on; 16777216 (0x1000000) turns on hardware acceleration
-                    // for the window.
-                    activity.getWindow().addFlags(128);
-                    activity.getWindow().setFlags(16777216, 16777216);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     System.gc();
                     File cacheDir = activity.getCacheDir();
                     if (cacheDir.isDirectory()) {

@@ -59,9 +59,8 @@ public final class ActivityStackBuilder implements Iterable {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
         }
         Intent[] intentArr = (Intent[]) arrayList.toArray(new Intent[0]);
-        // Only the root is flagged, on a copy: 268484608 is NEW_TASK | CLEAR_TASK | TASK_ON_HOME
-        // (0x10000000 | 0x8000 | 0x4000).
-        intentArr[0] = new Intent(intentArr[0]).addFlags(268484608);
+        // Only the root is flagged, on a copy.
+        intentArr[0] = new Intent(intentArr[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         Object lock = ContextHelper.LOCK;
         ActivityStarter.startActivities(this.context, intentArr, null);
     }

@@ -53,12 +53,12 @@ public final class TextEditorClickListener implements View.OnClickListener {
                     if (primaryClip != null && primaryClip.getItemCount() > 0) {
                         String charSequence = primaryClip.getItemAt(0).coerceToText(editor).toString();
                         editor.editText.setText(charSequence);
-                        Toast.makeText(editor, "\ud83d\udce5 Clipboard pasted.", 0).show();
+                        Toast.makeText(editor, "\ud83d\udce5 Clipboard pasted.", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     return;
                 } else {
-                    Toast.makeText(editor, "Clipboard is empty.", 0).show();
+                    Toast.makeText(editor, "Clipboard is empty.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

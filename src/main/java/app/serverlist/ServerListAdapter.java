@@ -57,10 +57,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (clipboard != null) {
                 clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(-248284319822854L), text));
             } else {
-                Toast.makeText(activity, StringDecoder.decode(-248327269495814L), 0).show();
+                Toast.makeText(activity, StringDecoder.decode(-248327269495814L), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(activity, StringDecoder.decode(-248194125509638L), 0).show();
+            Toast.makeText(activity, StringDecoder.decode(-248194125509638L), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -43,7 +43,7 @@ public class FavoriteServersFragment extends Fragment {
         this.servers = new ArrayList();
         RecyclerView recyclerView = view.findViewById(R.id.servers_list);
         view.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
