@@ -1,8 +1,7 @@
 package content;
 
 /**
- * Base of the context helpers; LOCK guards their shared state.
+ * Base of the context helpers.
  */
 public abstract class ContextHelper {
-    public static final Object LOCK = new Object();
 }

@@ -35,7 +35,6 @@ public final class BindingConnection implements ServiceConnection {
         switch (type) {
             case 0: {
                 ControllerClient client = (ControllerClient) target;
-                int defaultValue = ControllerServiceStub.DEFAULT_VALUE;
                 if (binder == null) {
                     service = null;
                 } else {

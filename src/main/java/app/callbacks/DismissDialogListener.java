@@ -25,7 +25,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             case 1: {
-                int defaultState = UpdateActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -36,12 +35,10 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 4: {
-                int noFlags = SettingsPageFragment.NO_FLAGS;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int noFlags = SettingsPageFragment.NO_FLAGS;
                 dialogInterface.dismiss();
                 return;
             }

@@ -31,22 +31,18 @@ public final class NavigationClickListener implements View.OnClickListener {
         // id differs between kinds.
         switch (kind) {
             case 0: {
-                int initialState = MainActivity.INITIAL_STATE;
                 navigator.navigate(R.id.information_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             case 1: {
-                int initialState = MainActivity.INITIAL_STATE;
                 navigator.navigate(R.id.servers_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             case 2: {
-                int initialState = MainActivity.INITIAL_STATE;
                 navigator.navigate(R.id.settings_page_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }
             default: {
-                int none = ServersPageFragment.NONE;
                 navigator.navigate(R.id.favorite_servers_fragment, Bundle.EMPTY, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
                 return;
             }

@@ -135,7 +135,6 @@ public final class UpdateHandler extends Handler {
             }
             Log.i(StringDecoder.decode(-231976328999942L), StringDecoder.decode(-231765875602438L));
             UpdateActivity target = this.activity;
-            int defaultState = UpdateActivity.DEFAULT_STATE;
             // Forces the progress display to full before deciding which screen comes next.
             target.updateProgress(100L, 100L, true);
             ((MaterialTextView) updateActivity.findViewById(R.id.update_state)).setText(StringDecoder.decode(-231632731616262L));

@@ -25,19 +25,16 @@ public final class UpdateServiceTask implements Runnable {
         UpdateService updateService = this.service;
         switch (kind) {
             case 0: {
-                int none = UpdateService.NONE;
                 System.out.println(StringDecoder.decode(-216888108889094L));
                 updateService.fetchRemoteFile(updateService, StringDecoder.decode(-216845159216134L), StringDecoder.decode(-217433569735686L), new UpdateServiceTask(updateService, 1));
                 return;
             }
             case 1: {
-                int none = UpdateService.NONE;
                 System.out.println(StringDecoder.decode(-217399209997318L));
                 updateService.fetchRemoteFile(updateService, StringDecoder.decode(-218215253783558L), StringDecoder.decode(-217936080909318L), new UpdateServiceTask(updateService, 2));
                 return;
             }
             default: {
-                int none = UpdateService.NONE;
                 System.out.println(StringDecoder.decode(-217768577184774L));
                 updateService.fetchRemoteFile(updateService, StringDecoder.decode(-218795074368518L), StringDecoder.decode(-218511606526982L), new a0_2(1));
                 return;

@@ -25,12 +25,10 @@ public final class ErrorToastRunnable implements Runnable {
     public void run() {
         switch (this.action) {
             default:
-                int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
                 // If getMessage() returns null, string concatenation appends the text "null".
                 Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234445935195142L) + this.error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 0:
-                int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
                 Toast.makeText(this.fragment.requireContext(), StringDecoder.decode(-234609143952390L) + this.error.getMessage(), Toast.LENGTH_LONG).show();
         }
     }

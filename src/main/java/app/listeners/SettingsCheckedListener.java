@@ -115,7 +115,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
                     SettingsStore.exportPreferences(fragment.getContext());
                 } else {
-                    int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
                     AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getContext());
                     dialog.setTitle(StringDecoder.decode(-228699268953094L));

@@ -32,7 +32,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230477385413638L));
@@ -123,7 +122,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 5: {
-                int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230065068553222L));

@@ -28,7 +28,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
         try {
             switch (this.action) {
                 default:
-                    int NO_FLAGS = SettingsPageFragment.NO_FLAGS;
 
                     // Any other editor action returns false and is left to default handling.
                     if (actionId == 6 || actionId == 5) {
@@ -55,7 +54,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 3:
-                    int NO_FLAGS2 = SettingsPageFragment.NO_FLAGS;
 
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
@@ -75,7 +73,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 2:
-                    int NO_FLAGS3 = SettingsPageFragment.NO_FLAGS;
 
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
@@ -95,7 +92,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 1:
-                    int NO_FLAGS5 = SettingsPageFragment.NO_FLAGS;
 
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
@@ -115,7 +111,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 0:
-                    int NO_FLAGS4 = SettingsPageFragment.NO_FLAGS;
 
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;

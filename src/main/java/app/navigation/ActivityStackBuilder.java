@@ -8,7 +8,6 @@ import android.util.Log;
 
 import compat.CompatUtils;
 import content.ActivityStarter;
-import content.ContextHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +60,6 @@ public final class ActivityStackBuilder implements Iterable {
         Intent[] intentArr = (Intent[]) arrayList.toArray(new Intent[0]);
         // Only the root is flagged, on a copy.
         intentArr[0] = new Intent(intentArr[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        Object lock = ContextHelper.LOCK;
         ActivityStarter.startActivities(this.context, intentArr, null);
     }
 }

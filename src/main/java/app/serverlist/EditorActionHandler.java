@@ -35,7 +35,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
                 return arrive;
             default:
-                int none = FavoriteServersFragment.NONE;
                 if (n == EditorInfo.IME_ACTION_NEXT || n == EditorInfo.IME_ACTION_DONE || n == EditorInfo.IME_NULL) {
                     return arrive;
                 }

@@ -97,7 +97,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         versionCode.setText(SettingsStore.configUrl);
 
         int navHostId = R.id.nav_host_fragment;
-        int marker = PermissionCompat.marker;
         View navHostView;
         // requireViewById exists from API 28. Older devices use findViewById and throw the same
         // exception themselves, so both paths fail alike on a bad id.
