@@ -1,20 +1,23 @@
-package s0;
+package androidx.fragment.app.strictmode;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class b_2 {
+/**
+ * Fragment strict-mode policy: its flags (a) and the violations it allows per fragment class (b).
+ */
+public final class Policy {
 
     /**
      * One shared instance, created when the class loads.
      */
-    public static final b_2 c = new b_2();
+    public static final Policy c = new Policy();
 
     public final Set a;
     public final LinkedHashMap b;
 
-    public b_2() {
+    public Policy() {
         a = Collections.emptySet();
         // LinkedHashMap keeps entries in insertion order.
         b = new LinkedHashMap<>();

@@ -1,12 +1,12 @@
-package s0;
+package androidx.fragment.app.strictmode;
 
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-public final class d_2 extends e_2 {
+public final class FragmentContainerViolation extends Violation {
 
-    public d_2(Fragment fragment, ViewGroup container, int type) {
+    public FragmentContainerViolation(Fragment fragment, ViewGroup container, int type) {
         // The message is built by a static helper because nothing else can run before the super
         // call.
         super(fragment, createMessage(fragment, container, type));
@@ -15,7 +15,7 @@ public final class d_2 extends e_2 {
     /**
      * Takes a ready-made message when no container type applies.
      */
-    public d_2(Fragment fragment, String message) {
+    public FragmentContainerViolation(Fragment fragment, String message) {
         super(fragment, message);
     }
 
