@@ -38,9 +38,8 @@ import controller.BindingConnection;
 import ro.calvario.game.R;
 import ro.calvario.game.ui.widgets.FilesSelectionListener;
 
+import app.navigation.GrantChecker;
 import app.navigation.PermissionCompat;
-
-import y.GrantChecker;
 
 import app.callbacks.SplashMessageHandler;
 import app.callbacks.SplashTask;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.chip.Chip (Material Components): a framework CheckBox; k is the
-// OnCheckedChangeListener the chip forwards its checked changes to (shrunk name).
+// OnCheckedChangeListener the chip forwards its checked changes to.
 package com.google.android.material.chip;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-package y;
+package app.navigation;
 
 import android.content.Context;
 import android.os.Process;
