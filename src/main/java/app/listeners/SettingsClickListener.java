@@ -32,7 +32,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230477385413638L));
 
@@ -122,7 +121,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 5: {
-
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setTitle(StringDecoder.decode(-230065068553222L));
                 dialog.setMessage(StringDecoder.decode(-229798780580870L));

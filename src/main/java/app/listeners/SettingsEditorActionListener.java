@@ -28,7 +28,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
         try {
             switch (this.action) {
                 default:
-
                     // Any other editor action returns false and is left to default handling.
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
@@ -54,7 +53,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 3:
-
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
 
@@ -73,7 +71,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 2:
-
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
 
@@ -92,7 +89,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 1:
-
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
 
@@ -111,7 +107,6 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
                     }
                     return false;
                 case 0:
-
                     if (actionId == 6 || actionId == 5) {
                         SettingsPageFragment page = this.fragment;
 

@@ -13,8 +13,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 public abstract class PermissionCompat extends ContextHelper {
-    public static final int marker = 0;
-
     /**
      * Below API 33, POST_NOTIFICATIONS entries are dropped; if every entry is dropped, the method
      * returns without requesting anything.

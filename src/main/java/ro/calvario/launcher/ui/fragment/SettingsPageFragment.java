@@ -254,6 +254,4 @@ public MaterialAutoCompleteTextView sampVersionInput;
   File configFile = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-257522794476550L));
   new Thread(new DownloadRunnable(this, source, configFile, callback, 1)).start();
  }
-
- public static final int NO_FLAGS = 0;
 }
